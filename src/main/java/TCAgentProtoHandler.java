@@ -1,0 +1,377 @@
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.nio.ByteBuffer;
+
+public class TCAgentProtoHandler {
+
+	public long init(String commandLine) {
+		if(commandLine == null)
+			return 0x80070057;
+		String[] commands = commandLine.split(" ");
+		this.m_commands = commands;
+		this.m_commandLine = commandLine;
+		return 0x0;
+	}
+
+	public String getCommand() {
+		if(this.m_commands == null)
+			return null;
+		return getNextVal(this.m_commands, 0);
+	}
+
+	public String getOraBanner() {
+		String command = getCommand();
+		if((command != null) && (command.compareTo("HI") == 0))
+			return this.m_commandLine.replaceAll("HI", "").trim();
+		this.m_hResult = 0x8000FFFF;
+		return null;
+	}
+
+	public TCJDBCServices getConnection() {
+		long result = 0L;
+		TCJDBCServices services = null;
+		String command = getCommand();
+		if((command == null) || (command.compareTo("LI") != 0)) {
+			this.m_hResult = 0x8000FFFF;
+			return null;
+		}
+		String login = getNextVal(this.m_commands, 1);
+		String[] fields = login.split(",");
+		String field0 = getNextVal(fields, 0);
+		if(field0 == null) {
+			this.m_hResult = 0x08002025;
+			return null;
+		}
+		String field1 = getNextVal(fields, 1);
+		if(field1 == null) {
+			this.m_hResult = 0x08002025;
+			return null;
+		}
+		String field2 = getNextVal(fields, 2);
+		if(field2 == null) {
+			this.m_hResult = 0x08002025;
+			return null;
+		}
+		String field3 = getNextVal(fields, 3);
+		if(field3 == null) {
+			this.m_hResult = 0x08002025;
+			return null;
+		}
+		String field4 = getNextVal(fields, 4);
+		if(field4 == null) {
+			this.m_hResult = 0x08002025;
+			return null;
+		}
+		String field5 = getNextVal(fields, 5);
+		if(field5 == null) {
+			this.m_hResult = 0x08002025;
+			return null;
+		}
+		int field2Value = (int)Long.parseLong(field2);
+		int field5Value = (int)Long.parseLong(field5);
+		services = new TCJDBCServices();
+		if ( (result = services.init(field0, field2Value, field1, field3, field4, field5Value)) != 0) {
+			this.m_hResult = result;
+			return null;
+		}
+		return services;
+	}
+
+	public int getStepVer() {
+		int result = 0;
+		String command = getCommand();
+		if((command == null) || (command.compareTo("RT") != 0)) {
+			this.m_hResult = 0x8000FFFF;
+			return -1;
+		}
+		String value = getNextVal(this.m_commands, 2);
+		if(value == null) {
+			this.m_hResult = 0x0800201A;
+			return -1;
+		}
+		int stepVer = (int)Long.parseLong(value);
+		return stepVer;
+	}
+
+	public int getStepID() {
+		int result = 0;
+		String command = getCommand();
+		if((command == null) || (command.compareTo("RT") != 0)) {
+			this.m_hResult = 0x8000FFFF;
+			return -1;
+		}
+		String value = getNextVal(this.m_commands, 3);
+		if(value == null) {
+			this.m_hResult = 0x0800201A;
+			return -1;
+		}
+		int stepId = (int)Long.parseLong(value);
+		return stepId;
+	}
+
+	public int getTaskID() {
+		int result = -1;
+		String command = getCommand();
+		if((command == null) || (command.compareTo("RT") != 0)) {
+			this.m_hResult = 0x8000FFFF;
+			return -1;
+		}
+		String value = getNextVal(this.m_commands, 1);
+		if(value == null) {
+			this.m_hResult = 0x0800201A;
+			return -1;
+		}
+		int taskId = (int)Long.parseLong(value);
+		return taskId;
+	}
+
+	// Pads the data to a multiple of 8 bytes with '~'.
+	private byte[] addPadding(byte[] data) {
+		int remainder = data.length % 8;
+		if(remainder == 0)
+			return data;
+		int blocks = data.length / 8 + 1;
+		byte[] padded = new byte[blocks * 8];
+		TCUtils.copy(padded, data, 0, 0, data.length);
+		for(int k = 0; k < blocks * 8 - data.length; k++) {
+			padded[(blocks - 1) * 8 + remainder + k] = 126;
+		}
+		return padded;
+	}
+
+	public TCOraVariable getOraVariable( BufferedReader reader) {
+		TCOraVariable oraVariable = null;
+		String command = getCommand();
+		if((command == null) || (command.compareTo("PAR") != 0)) {
+			this.m_hResult = 0x8000FFFF;
+			return null;
+		}
+		String name = getNextVal(this.m_commands, 1);
+		String sizeText = getNextVal(this.m_commands, 2);
+		String typeText = getNextVal(this.m_commands, 3);
+		String encryptionText = getNextVal(this.m_commands, 4);
+		String valueLenText = getNextVal(this.m_commands, 5);
+		if((name == null) || (sizeText == null) || (typeText == null) || (encryptionText == null)) {
+			this.m_hResult = 0x0800201B;
+			return null;
+		}
+		long size = Long.parseLong(sizeText);
+		Long.parseLong(valueLenText);
+		long encryption = Long.parseLong(encryptionText);
+		if( (size % 8L != 0L) && (encryption != 0L)) {
+			this.m_hResult = 0x08002021;
+			return null;
+		}
+		TCORAVARIABLETYPE varType;
+		if(typeText.compareTo("S") == 0)
+			varType = TCORAVARIABLETYPE.TOVT_STRING;
+		else if(typeText.compareTo("B") == 0)
+			varType = TCORAVARIABLETYPE.TOVT_BINARY;
+		else {
+			this.m_hResult = 0x0800201C;
+			return null;
+		}
+		Object unused = null;
+		String hexData = new String();
+		try 
+		  {
+		    String line;
+		    while ( (line = reader.readLine()) != null) 
+		      {
+			        if (line.startsWith(".")) 
+			          break;
+			        hexData = hexData + line;
+		      }
+		  }
+		catch (IOException e)
+		  {
+		  }
+		  byte[] plain = decrypt(TCdebug.hexString2ByteArray(hexData), new TCORAVARIABLEENCRYPTION((int)encryption), 2);
+		  byte[] padded;
+		  if(encryption == TCORAVARIABLEENCRYPTION.TOVE_NONE.toInt()){
+		  		padded = addPadding(plain);
+		  }else {
+		  		String decoded = TCdebug.hexString2String(plain);
+		  		plain = TCdebug.hexString2ByteArray(decoded);
+		  		padded = plain;
+		  }
+		  byte[] encData = decrypt(padded, TCORAVARIABLEENCRYPTION.TOVE_3DES, 1); 
+		 if (encData == null)
+		 {
+			return null;
+		 }
+		 oraVariable = new TCOraVariable();
+		 oraVariable.m_name = name;
+		 oraVariable.m_sizeOrig = plain.length;
+		 oraVariable.m_encryption = TCORAVARIABLEENCRYPTION.TOVE_3DES;
+		 oraVariable.m_size = (2 * encData.length);
+		 oraVariable.m_type = varType;
+		 oraVariable.m_encData = encData;
+		 return oraVariable;
+	}
+
+	public static byte[] decrypt(byte[] data,  TCORAVARIABLEENCRYPTION encryption, int mode){ 
+		    byte[] output = null;
+		    Object unused = null;
+		    if (data == null) {
+		      output = null;
+		    }
+	       else if (encryption.toInt() == TCORAVARIABLEENCRYPTION.TOVE_NONE.toInt()){
+		      output = data;
+		    } else if (encryption.toInt() == TCORAVARIABLEENCRYPTION.TOVE_DES.toInt()) {
+		      try {
+		        int offset = 0;
+		        ByteBuffer buffer = ByteBuffer.allocate(data.length);
+		        for (offset = 0; offset < data.length;) {
+		          byte[] block = TCUtils.getSubBytesEx(data, offset, 1024);
+		          buffer.put(
+		            TCCrypto.EncryptDecryptDataBlockDES(block, TCKeys.getOraParKey(), mode));
+		          offset += block.length;
+		        }
+		        output = buffer.array();
+		      }
+		      catch (Exception e) {
+		        output = null;
+		      }
+		
+		    }
+		    else if (encryption.toInt() == TCORAVARIABLEENCRYPTION.TOVE_3DES.toInt())
+		    {
+		      int offset = 0;
+		      ByteBuffer buffer = ByteBuffer.allocate(data.length);
+		      try {
+		        for (offset = 0; offset < data.length;) {
+		          byte[] block = TCUtils.getSubBytesEx(data, offset, 1024);
+		          buffer.put(
+		            TCCrypto.EncryptDecryptDataBlock3DES(block, TCKeys.getOraParKey192(), mode));
+		          offset += block.length;
+		        }
+		        output = buffer.array();
+		      }
+			  catch (Exception e) {
+			        output = null;
+			        e.printStackTrace();
+			  }			
+		    }
+		    return output;
+	}
+
+	public TASKVARIABLE getTCVariable( BufferedReader reader) {
+		String command = getCommand();
+		if((command == null) || (command.compareTo("PAR") != 0)) {
+			this.m_hResult = 0x8000FFFF;
+			return null;
+		}
+		String name = getNextVal(this.m_commands, 1);
+		String sizeText = getNextVal(this.m_commands, 2);
+		String typeText = getNextVal(this.m_commands, 3);
+		String encryptionText = getNextVal(this.m_commands, 4);
+		String valueLenText = getNextVal(this.m_commands, 5);
+		if((name == null) || (sizeText == null) || (typeText == null) || (encryptionText == null)) {
+			this.m_hResult = 0x0800201B;
+			return null;
+		}
+		long size = Long.parseLong(sizeText);
+		long valueLen = Long.parseLong(valueLenText);
+		long encryption = Long.parseLong(encryptionText);
+		TCTASKVARIABLEVALUETYPE valueType = null;
+		if(typeText.compareTo("S") == 0)
+			valueType = TCTASKVARIABLEVALUETYPE.TVVT_VARIANT;
+		else if(typeText.compareTo("B") == 0)
+			valueType = TCTASKVARIABLEVALUETYPE.TVVT_BINARY;
+		else {
+			this.m_hResult = 0x0800201C;
+			return null;
+		}
+		if (size < 0L) {
+			this.m_hResult = 0x0800201B;
+			return null;
+		}
+		if ( (size % 8L != 0L) && (encryption != 0L)) {
+			this.m_hResult = 0x08002021;
+			return null;
+		}
+		Object unused = null;
+		String hexData = new String();
+		StringBuilder chars = new StringBuilder();
+		long count = 0;
+		int ch = 0;
+		try
+		  {
+		    // Reads exactly size characters, skipping line breaks.
+		    while ((ch = reader.read()) != -1)
+		      {
+		        if ((ch != 10) && (ch != 13))
+		        {
+		          chars.append((char)ch);
+		          count++;
+		        }
+		        if (count == size) {
+		          break;
+		        }
+		      }
+		    reader.readLine();
+		    String terminator = reader.readLine();
+		    if ((terminator != null) && (!terminator.startsWith(".")))
+		      {
+		        this.m_hResult = 0x08002022;
+		         return null;
+		      }
+		  }
+		catch (IOException e)
+		  {
+		     this.m_hResult = 0x0800200A; 
+		     return null;
+		  }
+		  hexData = chars.toString();
+		  byte[] decrypted = null;
+		  byte[] valueBytes = null;
+		  if (valueType.toInt() == TCTASKVARIABLEVALUETYPE.TVVT_VARIANT.toInt())
+		    {
+			  byte[] encrypted = TCdebug.hexString2ByteArray(hexData);
+			  decrypted = decrypt(encrypted, new TCORAVARIABLEENCRYPTION((int)encryption), 2);
+			  String decoded = TCdebug.hexString2String(decrypted);
+			  valueBytes = TCdebug.hexString2ByteArray(decoded);
+			  String valueText = new String(valueBytes);
+			  valueText = valueText.substring(0, (int)valueLen);
+			  TCVariant variant = new TCVariant(valueText);
+			  try {
+				  return (new TASKVARIABLE(name, valueType, variant));
+			  } catch (UnsupportedEncodingException e) {
+				  this.m_hResult = 0x8000FFFF;
+				  this.m_strResult = e.getMessage();
+				  return null;
+			  } catch (TCInvalidParameterException e) {
+				  this.m_strResult = e.getMessage();
+				  this.m_hResult = 0x8000FFFF;
+				  return null;
+			  }
+		    }
+		  return null;
+	}
+
+	public String getParameter(int index)
+	{
+		return getNextVal(this.m_commands, index);
+	}
+
+	// Returns the index-th non-empty token.
+	private String getNextVal(String[] tokens, int index) {
+		int found = 0;
+		if(index > tokens.length)
+			return null;
+		for(int j = 0; j < tokens.length; j++) {
+			if(tokens[j].compareTo("") != 0) {
+				if(found == index)
+					return tokens[j];
+				found++;
+			}
+		}
+		return null;
+	}
+	private String m_commandLine;
+	private String[] m_commands;
+	public String m_strResult;
+	public long m_hResult;
+}

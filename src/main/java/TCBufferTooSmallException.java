@@ -1,0 +1,4 @@
+class TCBufferTooSmallException extends Exception {
+	public TCBufferTooSmallException() {
+	}
+}

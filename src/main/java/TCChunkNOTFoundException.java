@@ -1,0 +1,4 @@
+class TCChunkNOTFoundException extends Exception {
+	public TCChunkNOTFoundException() {
+	}
+}

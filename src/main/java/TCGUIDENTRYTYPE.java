@@ -1,0 +1,20 @@
+/**
+ * These GUIDs are built once at class load. The two-argument constructor parses them without
+ * validate(), and the given name is what getName() returns.
+ */
+final class TCGUIDENTRYTYPE {
+	public static final TCGUID ETGUID_TASK					= 
+		new TCGUID("{929C76D6-F7DC-47af-90581C56CC77EB7E}", "ETGUID_TASK");
+	public static final TCGUID ETGUID_FOLDER				=  
+		new TCGUID("{85EC12D5-96AF-435a-9D4F334C9DF47CBB}", "ETGUID_FOLDER");
+	public static final TCGUID ETGUID_USER					= 
+		new  TCGUID("{DD5A3EE8-FACA-4de1-BDEB4EBF6A638E26}", "ETGUID_USER");
+	public static final TCGUID ETGUID_SYSLOGENTRY			=
+		new  TCGUID("{4200D069-A6CF-45e1-A9DF35F963596949}", "ETGUID_SYSLOGENTRY");
+	public static final TCGUID ETGUID_LOG_NEXTSEQUENTIALID	= 
+		new TCGUID("{7AD2B771-5382-4531-93AFA99C20C93022}", "ETGUID_LOG_NEXTSEQUENTIALID");
+	public static final TCGUID ETGUID_TCORAAGENT_GUID_CONFIG = 
+		new TCGUID("{F3C20C8F-DCF2-4891-9442B1F4ADB6A77C}", "ETGUID_TCORAAGENT_GUID");
+	public static final TCGUID ETGUID_TCORAAGENT_GUID_GLOBAL	=	
+		new TCGUID("{D7541C32-327E-4CB1-BCF405446D771B1F}",	"ETGUID_TCORAAGENT_GUID_GLOBAL");
+}

@@ -1,0 +1,31 @@
+import java.io.IOException;
+import java.net.Socket;
+import java.net.UnknownHostException;
+
+class ola2 extends Thread {
+	/**
+	 * Counts connection attempts that failed with an IOException.
+	 */
+	public static int ss=0;
+
+	private long connect()
+	{
+		try {
+			Socket sock = new Socket("localhost",5542);
+		} catch(UnknownHostException e){
+
+		}catch(IOException e){
+			ss++;
+			return 1;
+		};
+		return 0;
+	}
+
+	
+     public void run()
+     {
+	// The result of connect is not used here.
+	connect();
+        return;
+     }
+}
