@@ -157,7 +157,7 @@ public class TCAgentProtoHandler {
 			return null;
 		}
 		long size = Long.parseLong(sizeText);
-		Long.parseLong(valueLenText);
+		long valueLen = Long.parseLong(valueLenText);
 		long encryption = Long.parseLong(encryptionText);
 		if( (size % 8L != 0L) && (encryption != 0L)) {
 			this.m_hResult = 0x08002021;
@@ -203,7 +203,7 @@ public class TCAgentProtoHandler {
 		 }
 		 oraVariable = new TCOraVariable();
 		 oraVariable.m_name = name;
-		 oraVariable.m_sizeOrig = plain.length;
+		 oraVariable.m_sizeOrig = (int)valueLen;
 		 oraVariable.m_encryption = TCORAVARIABLEENCRYPTION.TOVE_3DES;
 		 oraVariable.m_size = (2 * encData.length);
 		 oraVariable.m_type = varType;

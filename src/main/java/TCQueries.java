@@ -69,6 +69,68 @@ public class TCQueries
 		"PROCEDURE SetBLOBVariable(VarName VARCHAR2, Data BLOB, Opt PLS_INTEGER);\n" +
 		"END TCAgentAPI450;\n";
 
+	/**
+	 * Plain PL/SQL body of the TCAGENTAPI450 package, the form that AGENTAPI_PACKAGE_BODY and
+	 * AGENTAPI_PACKAGE_BODY_DES are made from when the class loads: _typ_, _key_, _iv_ and _enc_
+	 * stand for the cipher, its key from TCKeys, its IV and the PAR line's encryption number.
+	 * installPackage fills in _host_ and the port 1234567890. A value is sent as its hex text,
+	 * padded with '0' to a multiple of 16 characters and encrypted (CBC, no padding) in pieces of
+	 * 1024 bytes, the pieces TCAgentProtoHandler.decrypt takes. InitCache to CloseCache write the
+	 * same lines to a cache_*.tcc file in TCAGENTORACACHEFOLDER instead of the agent's socket.
+	 */
+	private static final String AGENTAPI_PACKAGE_BODY_PLAIN =
+		"CREATE OR REPLACE PACKAGE BODY TCAgentAPI450 AS\n" +
+		"c UTL_TCP.CONNECTION; f UTL_FILE.FILE_TYPE; fn VARCHAR2(64); cached BOOLEAN := FALSE;\n" +
+		"PROCEDURE Put(s VARCHAR2) IS n PLS_INTEGER; BEGIN\n" +
+		" IF cached THEN UTL_FILE.PUT_LINE(f, s); ELSE n := UTL_TCP.WRITE_LINE(c, s); END IF; END;\n" +
+		"FUNCTION Reply RETURN VARCHAR2 IS BEGIN\n" +
+		" IF cached THEN RETURN 'OK'; END IF; RETURN UTL_TCP.GET_LINE(c, TRUE); END;\n" +
+		"FUNCTION ToBlob(d CLOB CHARACTER SET ANY_CS) RETURN BLOB IS\n" +
+		" r BLOB; o1 INTEGER := 1; o2 INTEGER := 1; lc INTEGER := 0; w INTEGER;\n" +
+		"BEGIN DBMS_LOB.CREATETEMPORARY(r, TRUE);\n" +
+		" IF NVL(DBMS_LOB.GETLENGTH(d), 0) > 0 THEN\n" +
+		"  DBMS_LOB.CONVERTTOBLOB(r, d, DBMS_LOB.LOBMAXSIZE, o1, o2, DBMS_LOB.DEFAULT_CSID, lc, w); END IF;\n" +
+		" RETURN r; END;\n" +
+		"PROCEDURE Par(VarName VARCHAR2, t VARCHAR2, b BLOB) IS\n" +
+		" l INTEGER := NVL(DBMS_LOB.GETLENGTH(b), 0); o INTEGER := 1; h VARCHAR2(1024); s VARCHAR2(4000);\n" +
+		"BEGIN Put('PAR ' || VarName || ' ' || (32 * CEIL(l / 8)) || ' ' || t || ' _enc_ ' || l);\n" +
+		" WHILE o <= l LOOP\n" +
+		"  h := RAWTOHEX(DBMS_LOB.SUBSTR(b, 512, o)); o := o + 512;\n" +
+		"  h := RPAD(h, 16 * CEIL(LENGTH(h) / 16), '0');\n" +
+		"  Put(RAWTOHEX(DBMS_CRYPTO.ENCRYPT(UTL_RAW.CAST_TO_RAW(h),\n" +
+		"   DBMS_CRYPTO._typ_ + DBMS_CRYPTO.CHAIN_CBC + DBMS_CRYPTO.PAD_NONE, HEXTORAW('_key_'), HEXTORAW('_iv_'))));\n" +
+		" END LOOP;\n" +
+		" Put('.'); s := Reply; END;\n" +
+		"PROCEDURE LogIn IS s VARCHAR2(4000); BEGIN\n" +
+		" c := UTL_TCP.OPEN_CONNECTION('_host_', 1234567890); cached := FALSE;\n" +
+		" Put('HI Oracle ' || DBMS_DB_VERSION.VERSION || '.' || DBMS_DB_VERSION.RELEASE); s := Reply; END;\n" +
+		"PROCEDURE LogOut IS BEGIN Put('BYE'); UTL_TCP.CLOSE_CONNECTION(c); END;\n" +
+		"PROCEDURE RunTask(TaskID NUMBER, Ver NUMBER, Step NUMBER) IS s VARCHAR2(4000); BEGIN\n" +
+		" Put('RT ' || TaskID || ' ' || Ver || ' ' || Step); s := Reply; END;\n" +
+		"PROCEDURE SetVariable(VarName VARCHAR2, Data IN VARCHAR2) IS BEGIN Par(VarName, 'S', ToBlob(Data)); END;\n" +
+		"PROCEDURE SetCLOBVariable(VarName VARCHAR2, Data CLOB CHARACTER SET ANY_CS) IS BEGIN Par(VarName, 'S', ToBlob(Data)); END;\n" +
+		"PROCEDURE SetBLOBVariable(VarName VARCHAR2, Data BLOB, Opt PLS_INTEGER) IS BEGIN Par(VarName, 'B', Data); END;\n" +
+		"FUNCTION InitCache RETURN NUMBER IS BEGIN\n" +
+		" fn := 'cache_' || RAWTOHEX(SYS_GUID()); f := UTL_FILE.FOPEN('TCAGENTORACACHEFOLDER', fn, 'w', 32767);\n" +
+		" cached := TRUE; RETURN 0; END;\n" +
+		"FUNCTION CacheSetVariable(VarName VARCHAR2, Data VARCHAR2) RETURN NUMBER IS BEGIN SetVariable(VarName, Data); RETURN 0; END;\n" +
+		"FUNCTION CacheSetCLOBVariable(VarName VARCHAR2, Data CLOB CHARACTER SET ANY_CS) RETURN NUMBER IS BEGIN\n" +
+		" SetCLOBVariable(VarName, Data); RETURN 0; END;\n" +
+		"FUNCTION CacheSetBLOBVariable(VarName VARCHAR2, Data BLOB, Opt PLS_INTEGER) RETURN NUMBER IS BEGIN\n" +
+		" SetBLOBVariable(VarName, Data, Opt); RETURN 0; END;\n" +
+		"FUNCTION CacheRunTask(TaskID NUMBER, Ver NUMBER, Step NUMBER) RETURN NUMBER IS BEGIN RunTask(TaskID, Ver, Step); RETURN 0; END;\n" +
+		"PROCEDURE CloseCache IS BEGIN UTL_FILE.FCLOSE(f); cached := FALSE;\n" +
+		" UTL_FILE.FRENAME('TCAGENTORACACHEFOLDER', fn, 'TCAGENTORACACHEFOLDER', fn || '.tcc', TRUE); END;\n" +
+		"END TCAgentAPI450;\n";
+
+	// Body of the TCAGENTAPI450 package, 3DES (PAR ... 2 ...)
+	public static final String AGENTAPI_PACKAGE_BODY = AGENTAPI_PACKAGE_BODY_PLAIN.replace("_typ_", "ENCRYPT_3DES")
+		.replace("_key_", TCdebug.hexString(TCKeys.getOraParKey192(), false)).replace("_iv_", "3030303030303030").replace("_enc_", "2");
+
+	// Body of the TCAGENTAPI450 package, DES (PAR ... 1 ...)
+	public static final String AGENTAPI_PACKAGE_BODY_DES = AGENTAPI_PACKAGE_BODY_PLAIN.replace("_typ_", "ENCRYPT_DES")
+		.replace("_key_", TCdebug.hexString(TCKeys.getOraParKey(), false)).replace("_iv_", "0000000000000000").replace("_enc_", "1");
+
 
 	/**
 	 * Body of the TCAGENTAPI450 package, given in Oracle's wrapped form. Oracle compiles it as it

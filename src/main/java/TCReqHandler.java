@@ -569,6 +569,16 @@ public class TCReqHandler extends Thread
                     return;
                 } // if
             }
+            else if (l_command.compareTo("VER") == 0)
+            {
+                m_hResult = verHandler();
+                if (m_hResult != 0L)
+                {
+                    // Close socket connection
+                    closeConnection();
+                    return;
+                } // if
+            }
             else if (l_command.compareTo("RT") == 0)
             {
                 m_hResult = runtaskHandler(l_handler);
@@ -701,11 +711,12 @@ public class TCReqHandler extends Thread
             String l_str = new String();
             TCOraVariable l_ov = (TCOraVariable) p_vars.get(i);
 
-            String l_tmpStr = TCdebug.hexString(l_ov.m_encData, false);
+            // The cache holds the encrypted hex text of the value, the form getTCVariable reads.
+            String l_tmpStr = TCdebug.hexString(TCAgentProtoHandler.decrypt(TCdebug.hexString(TCAgentProtoHandler.decrypt(l_ov.m_encData, l_ov.m_encryption, 2), false).getBytes(), l_ov.m_encryption, 1), false);
             l_str += "PAR ";
             l_str += l_ov.m_name;
             l_str += " ";
-            l_str += l_ov.m_size;
+            l_str += l_tmpStr.length();
             l_str += " ";
             if (l_ov.m_type.toInt() == TCORAVARIABLETYPE.TOVT_STRING.toInt())
                 l_str += "S ";

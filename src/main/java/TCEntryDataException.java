@@ -1,0 +1,7 @@
+/**
+ * Thrown when entry data, such as a TCIWENTRYID, has the wrong size.
+ */
+class TCEntryDataException extends Exception {
+	public TCEntryDataException() {
+	}
+}
