@@ -100,6 +100,7 @@ class TCECPThreadTest
 		assertEquals(0, designer.SaveEntry(TCSTORETYPE.STYP_CONFIG, entry, new TCIWENTRYID(), 0, configuration("emp_hired", "n := 3;", 14, "lion")));
 		assertTrue(AgentRun.waitFor(() -> { try { return new String(Files.readAllBytes(new File("ecp.log").toPath())).contains("processEntries.jdbc.init() failed.\t0x3f9"); } catch (Exception e) { return false; } }));
 		assertTrue(thread.isAlive());
+		assertFalse(new String(Files.readAllBytes(new File("ecp.log").toPath())).contains("installPackage"), "the 3DES body was not installed");
 		assertEquals("DECLARE n NUMBER; BEGIN n := 2; END;", oracle.getTriggerCode("EMP_HIRED"));
 		designer.close();
 		oracle.disconnect();
