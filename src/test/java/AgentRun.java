@@ -23,6 +23,7 @@ class AgentRun
 	final File m_dir;
 	final List<String> m_output = Collections.synchronizedList(new ArrayList<String>());
 	Process m_process;
+	Thread m_pump;
 
 	/** A new folder with the sample config pointed at these ports. */
 	AgentRun(int serverPort, int agentPort) throws Exception
@@ -59,7 +60,7 @@ class AgentRun
 		Collections.addAll(command, args);
 		m_process = new ProcessBuilder(command).directory(m_dir).redirectErrorStream(true).start();
 		final BufferedReader reader = new BufferedReader(new InputStreamReader(m_process.getInputStream()));
-		Thread pump = new Thread()
+		m_pump = new Thread()
 		{
 			public void run()
 			{
@@ -73,8 +74,8 @@ class AgentRun
 				}
 			}
 		};
-		pump.setDaemon(true);
-		pump.start();
+		m_pump.setDaemon(true);
+		m_pump.start();
 		return this;
 	}
 
@@ -82,7 +83,7 @@ class AgentRun
 	String run(String... args) throws Exception
 	{
 		start(args).m_process.waitFor();
-		Thread.sleep(100);
+		m_pump.join(5000);
 		return String.join("\n", m_output);
 	}
 
