@@ -327,15 +327,22 @@ public class TCAgentProtoHandler {
 		  hexData = chars.toString();
 		  byte[] decrypted = null;
 		  byte[] valueBytes = null;
-		  if (valueType.toInt() == TCTASKVARIABLEVALUETYPE.TVVT_VARIANT.toInt())
+		  if ((valueType.toInt() == TCTASKVARIABLEVALUETYPE.TVVT_VARIANT.toInt()) || (valueType.toInt() == TCTASKVARIABLEVALUETYPE.TVVT_BINARY.toInt()))
 		    {
 			  byte[] encrypted = TCdebug.hexString2ByteArray(hexData);
 			  decrypted = decrypt(encrypted, new TCORAVARIABLEENCRYPTION((int)encryption), 2);
 			  String decoded = TCdebug.hexString2String(decrypted);
 			  valueBytes = TCdebug.hexString2ByteArray(decoded);
-			  String valueText = new String(valueBytes);
-			  valueText = valueText.substring(0, (int)valueLen);
-			  TCVariant variant = new TCVariant(valueText);
+			  TCVariant variant;
+			  if (valueType.toInt() == TCTASKVARIABLEVALUETYPE.TVVT_BINARY.toInt()) {
+				  byte[] binaryBytes = new byte[(int)valueLen];
+				  TCUtils.copy(binaryBytes, valueBytes, 0, 0, binaryBytes.length);
+				  variant = new TCVariant(binaryBytes);
+			  } else {
+				  String valueText = new String(valueBytes);
+				  valueText = valueText.substring(0, (int)valueLen);
+				  variant = new TCVariant(valueText);
+			  }
 			  try {
 				  return (new TASKVARIABLE(name, valueType, variant));
 			  } catch (UnsupportedEncodingException e) {

@@ -47,6 +47,11 @@ class TCReqHandlerTest
 	// A PAR as the package bodies send it: the value's hex text, padded with '0', encrypted.
 	static List<String> par(String name, String value, int encryption) throws Exception
 	{
+		return par(name, "S", value, encryption);
+	}
+
+	static List<String> par(String name, String type, String value, int encryption) throws Exception
+	{
 		String hex = TCdebug.hexString(value.getBytes(), false).toUpperCase();
 		while (hex.length() % 16 != 0)
 			hex += "0";
@@ -54,7 +59,7 @@ class TCReqHandlerTest
 		cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(encryption == 2 ? TCKeys.getOraParKey192() : TCKeys.getOraParKey(), encryption == 2 ? "DESede" : "DES"),
 			new IvParameterSpec(encryption == 2 ? "00000000".getBytes() : new byte[8]));
 		String data = TCdebug.hexString(cipher.doFinal(hex.getBytes()), false).toUpperCase();
-		return Arrays.asList("PAR " + name + " " + data.length() + " S " + encryption + " " + value.length(), data, ".");
+		return Arrays.asList("PAR " + name + " " + data.length() + " " + type + " " + encryption + " " + value.length(), data, ".");
 	}
 
 	static String[] lines(Object... parts)
@@ -139,10 +144,10 @@ class TCReqHandlerTest
 	{
 		int before = s_server.m_queued.size();
 		File file = s_agent.file("queue/cache_body");
-		java.nio.file.Files.write(file.toPath(), String.join("\n", lines(par("ENAME", "MARTIN", 2), par("DEPT", "Sales and Marketing, Chicago office", 2), "RT 7 1 1", "")).getBytes());
+		java.nio.file.Files.write(file.toPath(), String.join("\n", lines(par("ENAME", "MARTIN", 2), par("DEPT", "Sales and Marketing, Chicago office", 2), par("PHOTO", "B", "PHOTO-BYTES", 2), "RT 7 1 1", "")).getBytes());
 		File cached = s_agent.file("queue/cache_body.tcc");
 		assertTrue(file.renameTo(cached));
-		assertTrue(queued(before).endsWith(": ENAME=MARTIN, DEPT=Sales and Marketing, Chicago office"), queued(before));
+		assertTrue(queued(before).endsWith(": ENAME=MARTIN, DEPT=Sales and Marketing, Chicago office, PHOTO=0x50484f544f2d4259544553"), queued(before));
 		assertTrue(AgentRun.waitFor(() -> !cached.exists()));
 	}
 
