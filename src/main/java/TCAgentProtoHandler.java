@@ -335,9 +335,7 @@ public class TCAgentProtoHandler {
 			  valueBytes = TCdebug.hexString2ByteArray(decoded);
 			  TCVariant variant;
 			  if (valueType.toInt() == TCTASKVARIABLEVALUETYPE.TVVT_BINARY.toInt()) {
-				  byte[] binaryBytes = new byte[(int)valueLen];
-				  TCUtils.copy(binaryBytes, valueBytes, 0, 0, binaryBytes.length);
-				  variant = new TCVariant(binaryBytes);
+				  variant = new TCVariant(TCUtils.getSubBytes(valueBytes, 0, (int)valueLen));
 			  } else {
 				  String valueText = new String(valueBytes);
 				  valueText = valueText.substring(0, (int)valueLen);
