@@ -87,7 +87,7 @@ class TCClientConnectorHelper
 		TCData l_data = null;
 		try
 		{
-			l_data = l_entry.getData();
+			l_data = (l_entry == null) ? null : l_entry.getData();
 		}
 		catch (TCNullParameterException e)
 		{

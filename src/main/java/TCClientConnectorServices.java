@@ -135,7 +135,7 @@ class TCClientConnectorServices
 	
 	public long SaveEntry (TCSTORETYPE idStoreType, TCIWENTRYID eidEntry, TCIWENTRYID eidParent, int nModificationStep, TCData pItemData) throws InterruptedException, TCUnexpectedException, TCBufferTooSmallException, TCInvalidParameterException, InvalidKeyException, NoSuchPaddingException, InvalidAlgorithmParameterException, NoSuchAlgorithmException, IllegalStateException, IllegalBlockSizeException, BadPaddingException, IOException, TCNullParameterException, TCInvalidPacketException
 	{
-		TCSaveEntryPacket pkt = new TCSaveEntryPacket(idStoreType, eidEntry, eidParent, 0, pItemData);
+		TCSaveEntryPacket pkt = new TCSaveEntryPacket(idStoreType, eidEntry, eidParent, nModificationStep, pItemData);
 		TCSaveEntryReplyPacket replyPkt 	= new TCSaveEntryReplyPacket();
 		
 		setLastSPacket(pkt);

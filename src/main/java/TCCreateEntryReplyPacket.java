@@ -25,7 +25,7 @@ class TCCreateEntryReplyPacket extends TCReplyPacket {
 	
 	public long gethResult () throws TCNullParameterException
 	{
-		byte 	bytes[]	= new byte[8];
+		byte 	bytes[]	= new byte[4];
 		
 		TCUtils.copyRev(bytes, m_header, 14, 0, 4);
 		

@@ -53,6 +53,8 @@ class TCLogonHelper
 	    try {
 		Thread.sleep((long)1000);
 	    } catch (InterruptedException e) {
+		Thread.currentThread().interrupt();
+		break;
 	    }	
 	}
 	return clientConnServices;
@@ -89,13 +91,19 @@ class TCLogonHelper
 	   m_hResult = clientConnServices.LogonNamed(agentConfig.m_agentName, agentConfig.m_agentPass);
 	} catch (IOException e) {
 	    m_hResult = 0x08002008;
+	    clientConnServices.close();
+	    return null;
+	} catch (Exception e) {
+	    m_hResult = 0x08002023;
+	    clientConnServices.close();
 	    return null;
 	}
 	
-	// Any nonzero logon result is replaced by one fixed code, so the server's own value is not
-	// kept.
+	// Any nonzero logon result, like a logon that throws, is replaced by one fixed code, so the
+	// server's own value is not kept.
 	if (m_hResult != 0) {
 	    m_hResult = 0x08002023;
+	    clientConnServices.close();
 	    return null;
 	}
 

@@ -43,7 +43,7 @@ class TCOpenMultipleEntriesByGUIDReplyPacket extends TCReplyPacket
 	    TCSTOREENTRY entry = null;
 	    int nOffset = 22;
 
-           if (i > cCount)
+           if (i >= cCount)
 	       throw new IndexOutOfBoundsException();
 
            entry = new TCSTOREENTRY();

@@ -82,7 +82,7 @@ abstract class TCReplyPacket
 
     public long gethResult() throws TCNullParameterException
     {
-        byte[] l_tmp = new byte[8];
+        byte[] l_tmp = new byte[4];
         
         TCUtils.copyRev(l_tmp, m_header, 14, 0, 4);
         BigInteger l_val = new BigInteger(l_tmp);

@@ -25,7 +25,7 @@ class TCSaveEntryReplyPacket extends TCReplyPacket
 	public long gethResult()
 	throws TCNullParameterException
 	{
-		byte[] b = new byte[8];
+		byte[] b = new byte[4];
 		TCUtils.copyRev(b, m_header, 14, 0, 4);
 
 		BigInteger bigInteger = new BigInteger(b);

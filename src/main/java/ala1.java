@@ -25,7 +25,7 @@ class ala1
 	private static String loadQueryFromFile( String filename) throws IOException {
 		File file = new File(filename);
 		File fileNet=new File(filename + ".net");
-		FileReader	entry;
+		FileReader	entry = null;
 		FileWriter entryNet;
 		StringBuffer fileText;
 		BufferedReader br;
@@ -41,6 +41,8 @@ class ala1
        			br = new BufferedReader(entry);
 			bw = new BufferedWriter(entryNet);
 			} catch (FileNotFoundException e) {
+				if (entry != null)
+					entry.close();
 				return 	null;
 			}
 	
@@ -52,6 +54,7 @@ class ala1
 			// A line SELECT 1 becomes "SELECT 1\n"+ followed by CRLF, ready to paste into Java
 			// source.
 			bw.write("\\n\"+\r\n");
+			fileText.append(line + "\n");
 			bw.flush();
    			}
 		entry.close();	
@@ -61,6 +64,8 @@ class ala1
 		}
 		catch (IOException e) {
 			e.printStackTrace();
+			try { br.close(); bw.close(); }
+			catch (IOException e2) { }
 			return null;
 		}
 		
@@ -113,17 +118,17 @@ static public void mainXXXX(String[] args) throws
 		cS.init("oraconfig.cfg");
 		TCAgentOraConfig config=new TCAgentOraConfig();
 		long hResult;
-		// Any nonzero result counts as failure, and the process exits with status 0.
+		// Any nonzero result counts as failure, and the process exits with status 1.
 		if((hResult=cS.read(config))!=0){
 			System.out.println("oraCS.read() failed hResult = "+hResult);
-			System.exit(0);
+			System.exit(1);
 		}
 		
 		TCClientConnectorServices clnt = new TCClientConnectorServices(config.m_tcServer,config.m_tcPort);
 		
 		if((hResult=clnt.LogonNamed(config.m_agentName,config.m_agentPass))!=0){
 			System.out.println("clnt.LogonNamed() failed hResult = "+hResult);
-			System.exit(0);
+			System.exit(1);
 		}
 		
 		
@@ -138,7 +143,7 @@ static public void mainXXXX(String[] args) throws
 			TCGUIDENTRYTYPE.ETGUID_TCORAAGENT_GUID_CONFIG,
 			entryId))!=0){
 			System.out.println("clnt.LogonNamed() failed hResult = "+hResult);
-			System.exit(0);
+			System.exit(1);
 		}
 		
 	// now configure this entry:
@@ -213,7 +218,7 @@ static public void main1(String[] args) throws
 	UnknownHostException,
 	IOException{
 	try{
-		Socket sock = new Socket("localhost",5542);
+		try (Socket sock = new Socket("localhost",5542)) {
 
 		Object a=null,b=null;
 		BufferedReader br = new BufferedReader(
@@ -229,7 +234,7 @@ static public void main1(String[] args) throws
 		while((line=br.readLine())!=null && !(line.startsWith("."))){
 			System.out.println(line);
 		}
-		
+		}
 	}catch(UnknownHostException e){
 
 	}catch(IOException e){

@@ -12,10 +12,11 @@ class ola2 extends Thread {
 	{
 		try {
 			Socket sock = new Socket("localhost",5542);
+			sock.close();
 		} catch(UnknownHostException e){
 
 		}catch(IOException e){
-			ss++;
+			synchronized (ola2.class) { ss++; }
 			return 1;
 		};
 		return 0;

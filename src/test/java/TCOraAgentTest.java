@@ -62,7 +62,7 @@ class TCOraAgentTest
 
 		assertTrue(agent.run("-uninstall").endsWith("Agent unregistered successfully."), agent.m_output.toString());
 		assertNull(TCLogonHelper.connectServer(config, 1));
-		assertTrue(agent.run("-uninstall").contains("Agent Unregistration failure hResult = "), agent.m_output.toString());
+		assertTrue(agent.run("-uninstall").endsWith("Agent Unregistration failure hResult = " + 0x80070002), agent.m_output.toString());
 		server.close();
 	}
 
