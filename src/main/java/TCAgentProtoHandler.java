@@ -23,7 +23,7 @@ public class TCAgentProtoHandler {
 	public String getOraBanner() {
 		String command = getCommand();
 		if((command != null) && (command.compareTo("HI") == 0))
-			return this.m_commandLine.replaceAll("HI", "").trim();
+			return this.m_commandLine.replaceFirst("HI", "").trim();
 		this.m_hResult = 0x8000FFFF;
 		return null;
 	}
@@ -37,7 +37,7 @@ public class TCAgentProtoHandler {
 			return null;
 		}
 		String login = getNextVal(this.m_commands, 1);
-		String[] fields = login.split(",");
+		String[] fields = (login == null) ? new String[0] : login.split(",");
 		String field0 = getNextVal(fields, 0);
 		if(field0 == null) {
 			this.m_hResult = 0x08002025;
@@ -152,7 +152,7 @@ public class TCAgentProtoHandler {
 		String typeText = getNextVal(this.m_commands, 3);
 		String encryptionText = getNextVal(this.m_commands, 4);
 		String valueLenText = getNextVal(this.m_commands, 5);
-		if((name == null) || (sizeText == null) || (typeText == null) || (encryptionText == null)) {
+		if((name == null) || (sizeText == null) || (typeText == null) || (encryptionText == null) || (valueLenText == null)) {
 			this.m_hResult = 0x0800201B;
 			return null;
 		}
@@ -186,8 +186,14 @@ public class TCAgentProtoHandler {
 		  }
 		catch (IOException e)
 		  {
+		     this.m_hResult = 0x0800200A;
+		     return null;
 		  }
 		  byte[] plain = decrypt(TCdebug.hexString2ByteArray(hexData), new TCORAVARIABLEENCRYPTION((int)encryption), 2);
+		  if (plain == null) {
+			  this.m_hResult = 0x8000FFFF;
+			  return null;
+		  }
 		  byte[] padded;
 		  if(encryption == TCORAVARIABLEENCRYPTION.TOVE_NONE.toInt()){
 		  		padded = addPadding(plain);
@@ -268,7 +274,7 @@ public class TCAgentProtoHandler {
 		String typeText = getNextVal(this.m_commands, 3);
 		String encryptionText = getNextVal(this.m_commands, 4);
 		String valueLenText = getNextVal(this.m_commands, 5);
-		if((name == null) || (sizeText == null) || (typeText == null) || (encryptionText == null)) {
+		if((name == null) || (sizeText == null) || (typeText == null) || (encryptionText == null) || (valueLenText == null)) {
 			this.m_hResult = 0x0800201B;
 			return null;
 		}
@@ -331,14 +337,22 @@ public class TCAgentProtoHandler {
 		    {
 			  byte[] encrypted = TCdebug.hexString2ByteArray(hexData);
 			  decrypted = decrypt(encrypted, new TCORAVARIABLEENCRYPTION((int)encryption), 2);
+			  if (decrypted == null) {
+				  this.m_hResult = 0x8000FFFF;
+				  return null;
+			  }
 			  String decoded = TCdebug.hexString2String(decrypted);
 			  valueBytes = TCdebug.hexString2ByteArray(decoded);
+			  if ((valueLen < 0) || (valueLen > valueBytes.length)) {
+				  this.m_hResult = 0x0800201B;
+				  return null;
+			  }
 			  TCVariant variant;
 			  if (valueType.toInt() == TCTASKVARIABLEVALUETYPE.TVVT_BINARY.toInt()) {
 				  variant = new TCVariant(TCUtils.getSubBytes(valueBytes, 0, (int)valueLen));
 			  } else {
-				  String valueText = new String(valueBytes);
-				  valueText = valueText.substring(0, (int)valueLen);
+				  // The length counts the value's bytes, so the text is cut before it is decoded.
+				  String valueText = new String(valueBytes, 0, (int)valueLen);
 				  variant = new TCVariant(valueText);
 			  }
 			  try {

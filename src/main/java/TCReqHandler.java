@@ -372,7 +372,7 @@ public class TCReqHandler extends Thread
         TCData               l_data = null;
         try
         {
-            l_data = l_entry.getData();
+            l_data = (l_entry == null) ? null : l_entry.getData();
         }
         catch (TCNullParameterException l_ex)
         {
@@ -468,12 +468,14 @@ public class TCReqHandler extends Thread
                 l_tc.close();
             l_tc = null;
             sendMessage("Err, Can not queue a task", true, true, false);
-            return l_hResult;
+            return 134225931L;
         } // catch
         
         if (l_tc != null)
             l_tc.close();
         l_tc = null;
+        // The queued task took the variables; the next RT brings its own.
+        m_vars = null;
         // 4. Queue a task
 
         l_hResult = sendMessage("OK", true, true, false);
@@ -489,7 +491,7 @@ public class TCReqHandler extends Thread
     {
         TCAgentProtoHandler l_handler = new TCAgentProtoHandler();
 
-        m_reqCount++;
+        synchronized (TCReqHandler.class) { m_reqCount++; }
 
         while (true)
         {
@@ -659,12 +661,11 @@ public class TCReqHandler extends Thread
             
             if (l_ov.m_type.toInt() == TCORAVARIABLETYPE.TOVT_STRING.toInt())
             {
-                String l_str = new String(l_decData);
-
-                if ((l_ov.m_sizeOrig < 0) || (l_ov.m_sizeOrig > l_str.length()))
+                if ((l_decData == null) || (l_ov.m_sizeOrig < 0) || (l_ov.m_sizeOrig > l_decData.length))
                     return null;
 
-                l_str = l_str.substring(0, l_ov.m_sizeOrig);
+                // The length counts the value's bytes, so the text is cut before it is decoded.
+                String l_str = new String(l_decData, 0, l_ov.m_sizeOrig);
 
                 l_tV = new TCVariant(l_str);
             }
@@ -779,7 +780,11 @@ public class TCReqHandler extends Thread
 
         l_hResult = cacheParams(l_ms, m_vars);
         if (l_hResult != 0L)
+        {
+            try { l_ms.close(); } catch (IOException l_ex) { }
+            l_file.delete();
             return l_hResult;
+        }
 
         // 2. Add 'RT...' and flush the stream
         try
@@ -798,6 +803,8 @@ public class TCReqHandler extends Thread
         }
         catch (IOException l_ex)
         {
+            try { if (l_ms != null) l_ms.close(); } catch (IOException l_ex2) { }
+            l_file.delete();
             return 134225932L;
         } // catch
         // 2. Add 'RT...' and flush the stream

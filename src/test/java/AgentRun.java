@@ -53,6 +53,7 @@ class AgentRun
 		List<String> command = new ArrayList<String>();
 		command.add(System.getProperty("java.home") + "/bin/java");
 		command.add("-Djdbc.drivers=OracleStandInDriver");
+		command.add("-Dfile.encoding=UTF-8");
 		command.add("-Doracle.standin.file=" + BASE + "/stubs/oracle-example.sql");
 		command.add("-cp");
 		command.add(CLASSPATH);

@@ -52,14 +52,14 @@ class TCReqHandlerTest
 
 	static List<String> par(String name, String type, String value, int encryption) throws Exception
 	{
-		String hex = TCdebug.hexString(value.getBytes(), false).toUpperCase();
+		String hex = TCdebug.hexString(value.getBytes("UTF-8"), false).toUpperCase();
 		while (hex.length() % 16 != 0)
 			hex += "0";
 		Cipher cipher = Cipher.getInstance(encryption == 2 ? "DESede/CBC/NoPadding" : "DES/CBC/NoPadding");
 		cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(encryption == 2 ? TCKeys.getOraParKey192() : TCKeys.getOraParKey(), encryption == 2 ? "DESede" : "DES"),
 			new IvParameterSpec(encryption == 2 ? "00000000".getBytes() : new byte[8]));
 		String data = TCdebug.hexString(cipher.doFinal(hex.getBytes()), false).toUpperCase();
-		return Arrays.asList("PAR " + name + " " + data.length() + " " + type + " " + encryption + " " + value.length(), data, ".");
+		return Arrays.asList("PAR " + name + " " + data.length() + " " + type + " " + encryption + " " + value.getBytes("UTF-8").length, data, ".");
 	}
 
 	static String[] lines(Object... parts)
@@ -100,11 +100,12 @@ class TCReqHandlerTest
 	void parAndRtQueueTheTaskWhenTheStepVersionMatches() throws Exception
 	{
 		int before = s_server.m_queued.size();
-		assertEquals("[OK, OK, OK, OK, OK]", AgentRun.talk(s_port, "HI Oracle", "PAR ENAME 10 S 0 5", "534D495448", ".",
-			"PAR JOB 16 S 0 8", "53414C45", "534D414E", ".", "RT 7 2 1", "RT 7 1 1", "BYE").toString());
+		assertEquals("[OK, OK, OK, OK, OK, OK, OK]", AgentRun.talk(s_port, "HI Oracle", "PAR ENAME 10 S 0 5", "534D495448", ".",
+			"PAR JOB 16 S 0 8", "53414C45", "534D414E", ".", "RT 7 2 1", "RT 7 1 1", "PAR JOB 10 S 0 5", "434C45524B", ".", "RT 7 1 1", "BYE").toString());
 		assertTrue(queued(before).matches("queued task 7 for oraagent\\d+: ENAME=SMITH, JOB=SALESMAN"), queued(before));
+		assertTrue(queued(before + 1).endsWith(": JOB=CLERK"), queued(before + 1));
 		Thread.sleep(300);
-		assertEquals(before + 1, s_server.m_queued.size());
+		assertEquals(before + 2, s_server.m_queued.size());
 	}
 
 	@Test
@@ -117,8 +118,8 @@ class TCReqHandlerTest
 	void encryptedVariablesArriveWithTheirExactValues() throws Exception
 	{
 		int before = s_server.m_queued.size();
-		assertEquals("[OK, OK, OK]", AgentRun.talk(s_port, lines(par("FIRM", "Smith & Jones, Ltd.", 2), par("EMPNO", "7369", 1), "RT 7 1 1", "BYE")).toString());
-		assertTrue(queued(before).endsWith(": FIRM=Smith & Jones, Ltd., EMPNO=7369"), queued(before));
+		assertEquals("[OK, OK, OK, OK]", AgentRun.talk(s_port, lines(par("FIRM", "Smith & Jones, Ltd.", 2), par("EMPNO", "7369", 1), par("CITY", "Z\u00fcrich", 2), "RT 7 1 1", "BYE")).toString());
+		assertTrue(queued(before).endsWith(": FIRM=Smith & Jones, Ltd., EMPNO=7369, CITY=Z\u00fcrich"), queued(before));
 	}
 
 	@Test
@@ -144,11 +145,21 @@ class TCReqHandlerTest
 	{
 		int before = s_server.m_queued.size();
 		File file = s_agent.file("queue/cache_body");
-		java.nio.file.Files.write(file.toPath(), String.join("\n", lines(par("ENAME", "MARTIN", 2), par("DEPT", "Sales and Marketing, Chicago office", 2), par("PHOTO", "B", "PHOTO-BYTES", 2), "RT 7 1 1", "")).getBytes());
+		java.nio.file.Files.write(file.toPath(), String.join("\n", lines(par("ENAME", "MARTIN", 2), par("DEPT", "Sales and Marketing, Z\u00fcrich office", 2), par("PHOTO", "B", "PHOTO-BYTES", 2), "RT 7 1 1", "")).getBytes());
 		File cached = s_agent.file("queue/cache_body.tcc");
 		assertTrue(file.renameTo(cached));
-		assertTrue(queued(before).endsWith(": ENAME=MARTIN, DEPT=Sales and Marketing, Chicago office, PHOTO=0x50484f544f2d4259544553"), queued(before));
+		assertTrue(queued(before).endsWith(": ENAME=MARTIN, DEPT=Sales and Marketing, Z\u00fcrich office, PHOTO=0x50484f544f2d4259544553"), queued(before));
 		assertTrue(AgentRun.waitFor(() -> !cached.exists()));
+	}
+
+	@Test
+	void anRtForAStepWithoutEntryIsRefusedAndLeftInTheQueue() throws Exception
+	{
+		assertEquals("[Err, Can not get data from store entry]", AgentRun.talk(s_port, "RT 7 1 99").toString());
+		File[] cached = s_agent.file("queue").listFiles();
+		assertEquals(1, cached.length);
+		assertTrue(AgentRun.waitFor(() -> readLog().contains("processList: Error processing cache file;" + cached[0].getName())));
+		assertTrue(cached[0].delete());
 	}
 
 	static String readLog()
