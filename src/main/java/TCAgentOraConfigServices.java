@@ -23,15 +23,11 @@ public class TCAgentOraConfigServices {
 		char[] buffer = new char[128];
 		File sourceFile = new File(source);
 		File targetFile = new File(target);
-		try {
-			FileWriter writer = new FileWriter(targetFile);
-			FileReader reader = new FileReader(sourceFile);
+		try (FileReader reader = new FileReader(sourceFile); FileWriter writer = new FileWriter(targetFile)) {
 			int count = 0;
 			while((count = reader.read(buffer)) != -1) {
 				writer.write(buffer, 0, count);
 			}
-			writer.close();
-			reader.close();
 		} catch(IOException e) {
 			return 0x08002024;
 		}
@@ -138,12 +134,15 @@ public class TCAgentOraConfigServices {
 			String line = "";
 			try {
 				while ((line = reader.readLine()) != null) {
-					if ((result = process(line, config)) != 0L)
+					if ((result = process(line, config)) != 0L) {
+						reader.close();
 						return result;
+					}
 				}
 				fileReader.close();
 				reader.close();
 			} catch(IOException e) {
+				try { reader.close(); } catch(IOException e2) {}
 				return 0x0800200A;
 			}
 		} catch(FileNotFoundException e) {
@@ -159,7 +158,7 @@ public class TCAgentOraConfigServices {
 		throws InvalidKeyException, NoSuchPaddingException, InvalidAlgorithmParameterException, NoSuchAlgorithmException, IllegalStateException, IllegalBlockSizeException, BadPaddingException, TCNullParameterException
 	{
 		if((text == null) || (text.length() == 0))
-			return null;
+			return "";
 		byte[] plain = text.getBytes();
 		byte[] encrypted = TCCrypto.EncryptDataBlock(plain, TCKeys.getCommKey());
 		String hex = TCdebug.hexString(encrypted, false);
@@ -193,7 +192,7 @@ public class TCAgentOraConfigServices {
 				writer.write(text);
 				writer.newLine();
 				writer.write("Agent Installation Folder ");
-				writer.write(config.m_agentFolder);
+				writer.write((config.m_agentFolder == null) ? "" : config.m_agentFolder);
 				writer.newLine();
 				writer.write("TaskCentre Server Address ");
 				writer.write(config.m_tcServer);
@@ -215,7 +214,7 @@ public class TCAgentOraConfigServices {
 				writer.write(number);
 				writer.newLine();
 				writer.write("Queuing folder ");
-				writer.write(config.m_queueFolder);
+				writer.write((config.m_queueFolder == null) ? "" : config.m_queueFolder);
 				writer.newLine();
 				writer.write("QS Idle time ");
 				number = Long.toString(config.m_queueIdle);
@@ -232,6 +231,7 @@ public class TCAgentOraConfigServices {
 				writer.close();
 				fileWriter.close();
 			} catch(IOException e) {
+				try { writer.close(); } catch(IOException e2) {}
 				return 0x0800200C;
 			}
 		} catch(IOException e) {

@@ -86,7 +86,8 @@ private boolean providerExists(TCORAFILETRIGGERS trigger,TCEVENTCONFIG[] configs
 	{
 		for (n=0;n < configs.length;n++)
 		{
-			if ( (trigger.HOST.compareTo(configs[n].ORATRIGCT_ORAHOST) == 0) &&
+			if ( (configs[n] != null) &&
+				 (trigger.HOST.compareTo(configs[n].ORATRIGCT_ORAHOST) == 0) &&
 				 (trigger.SID.compareTo(configs[n].ORATRIGCT_SID) == 0) &&
 				 (trigger.PORT == configs[n].ORATRIGCT_ORAPORT) &&
 				 (trigger.TRIGGER.compareTo(configs[n].ORATRIGCT_TRIGGERNAME) == 0) &&
@@ -135,10 +136,12 @@ private long dropTriggers(TCEVENTCONFIG[] configs,Vector oratriggers)
                 if (TCError.m_errorMsg.startsWith("ORA-04080") == false)
     			{
     			    m_eventLogServices.createLogEntry("TCECPThread",TCEVENTLOGTYPE.LT_ERROR,"dropTriggers: Error dropping trigger;" + oraTrigger.USER+"."+oraTrigger.TRIGGER + ";"+jdbc.connectionString() + ";"+oraError(jdbc),lResult);
+    			    jdbc.disconnect();
     			    return lResult;
     			}
 			}
 			lResult = jdbc.commit();
+			jdbc.disconnect();
 			if ( lResult != 0)
 			{
 				m_eventLogServices.createLogEntry("TCECPThread",TCEVENTLOGTYPE.LT_ERROR,"dropTriggers.jdbc.commit() failed.",lResult);
@@ -220,6 +223,7 @@ public void run() {
 			if (m_hResult != 0) // log that something failed
 			{
 			    m_eventLogServices.createLogEntry("TCECPThread",TCEVENTLOGTYPE.LT_ERROR,"run: Error retrieving Oracle Event Provider configurations.",m_hResult);
+                disconnectServer();
                 continue;
 			}
 		}
@@ -241,6 +245,7 @@ public void run() {
     			{
     				m_eventLogServices.createLogEntry("TCECPThread",TCEVENTLOGTYPE.LT_ERROR,
     												  "run: Error processing Oracle Event Provider configurations.",m_hResult);
+                    disconnectServer();
                     continue;
     			}
 
@@ -248,12 +253,14 @@ public void run() {
 			    m_hResult = dropTriggers(m_eventConfigs,m_oraTriggers);
     			if (m_hResult != 0)
     			{
+                    disconnectServer();
                     continue;
     			}
 	        } catch (Exception e )
 	        {
 			    m_eventLogServices.createLogEntry("TCECPThread",TCEVENTLOGTYPE.LT_ERROR,
 				    							  "run: Exception occured;"+e.getLocalizedMessage(),m_hResult);
+                disconnectServer();
                 continue;
 	        }
 
@@ -262,6 +269,7 @@ public void run() {
 		m_hResult = getGlobalSettings();
 		if (m_hResult != 0)
 		{
+            disconnectServer();
             continue;}
 		// destroy what we've got here
 		disconnectServer();
@@ -781,7 +789,7 @@ public long getEventConfigurations() {
 					} catch (InvalidKeyException | NoSuchPaddingException | InvalidAlgorithmParameterException | NoSuchAlgorithmException |
 							IllegalStateException | IllegalBlockSizeException | BadPaddingException | TCChunkNOTFoundException |
 							TCInvalidParameterException e) {
-						//sink
+						m_eventLogServices.createLogEntry("TCECPThread",TCEVENTLOGTYPE.LT_ERROR,"getEventConfigurations: Error reading trigger configuration;" + e.getClass().getName(),0xFFFFFFFF8000FFFFL);
 						m_eventConfigs[index] = null;
 					}
 					index++;

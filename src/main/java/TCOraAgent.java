@@ -41,8 +41,8 @@ public class TCOraAgent {
 
         if ( hResult != 0 ) {       
             TCSynchronizedOutput.display("TCOraAgent::oraCS.read() failed hResult = " + hResult);
-            // The process exits with status 0 even when the configuration cannot be read.
-            System.exit(0);
+            // The process exits with status 1 when the configuration cannot be read.
+            System.exit(1);
         }
 
         if ( args.length > 0 ) {
@@ -130,7 +130,7 @@ public class TCOraAgent {
                 // A failed search is reported through the connection's own m_hResult, not the
                 // value the search returns.
                 if ( clientConnServices.m_hResult != 0 ) {
-                    TCSynchronizedOutput.display("Agent Registration failure hResult = " + hResult);
+                    TCSynchronizedOutput.display("Agent Registration failure hResult = " + clientConnServices.m_hResult);
                 	return;
                     }
                 

@@ -81,6 +81,8 @@ public class TCOraTriggersFileServices {
 		} catch (IOException e) {
 			// Entries read before the error stay in the cache.
 			return 134225930L;
+		} finally {
+			try { bufFile.close(); } catch (IOException e) {}
 		}
 		return 0;
 	}
@@ -141,6 +143,7 @@ public class TCOraTriggersFileServices {
 				bufFile.write(sbTrgr.toString());
 				bufFile.newLine();
 			}catch (IOException e) {
+				try { bufFile.close(); } catch (IOException e2) {}
 				return 134225934L;
 			}
 		}

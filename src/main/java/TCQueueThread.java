@@ -159,7 +159,7 @@ public class TCQueueThread extends Thread {
 				mTC.close();
 			}
 			mTC = null;
-			return hr;
+			return 134225931L;
 		}
 		if (mTC != null) {
 			mTC.close();
@@ -262,10 +262,12 @@ public class TCQueueThread extends Thread {
 								"processFile: Cache file reading error;"
 										+ fileName,
 								134225930L);
+						try { bufReader.close(); } catch (IOException e2) {}
 						return 134225930L;
 					}
 				}
 				if (hr != 0) {
+					try { bufReader.close(); } catch (IOException e) {}
 					return hr;
 				}
 				try {

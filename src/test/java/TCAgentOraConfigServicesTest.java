@@ -30,6 +30,14 @@ class TCAgentOraConfigServicesTest
 			read.m_agentName + " " + read.m_agentPass + " " + read.m_tcServer + " " + read.m_tcPort + " " + read.m_agentPort + " "
 			+ read.m_queueFolder + " " + read.m_queueIdle + " " + read.m_elfName + " " + read.m_useQueuing + " " + read.m_agentFolder);
 
+		// a configuration without password or queue folder, which read allows, is written too
+		read.m_agentPass = null;
+		read.m_queueFolder = null;
+		assertEquals(0, services.write(read));
+		assertEquals(0, services.read(config = new TCAgentOraConfig()));
+		assertNull(config.m_agentPass);
+		assertEquals("oraagent9", config.m_agentName);
+
 		Files.write(file.toPath(), "\nQueue size 7".getBytes(), java.nio.file.StandardOpenOption.APPEND);
 		assertEquals(0x80070057, services.read(new TCAgentOraConfig()));
 	}

@@ -45,6 +45,11 @@ class TCECPThreadTest
 		return names;
 	}
 
+	static long serving()
+	{
+		return Thread.getAllStackTraces().values().stream().filter(s -> Arrays.stream(s).anyMatch(f -> f.getMethodName().equals("serve"))).count();
+	}
+
 	@Test
 	void createsReplacesAndDropsTriggersAsTheirConfigurationsChange() throws Exception
 	{
@@ -65,6 +70,13 @@ class TCECPThreadTest
 		TCIWENTRYID entry = new TCIWENTRYID();
 		assertEquals(0, designer.CreateEntry(TCSTORETYPE.STYP_CONFIG, TCENTRYTYPE.ET_TRIGGERENTRY, TCGUIDENTRYTYPE.ETGUID_TCORAAGENT_GUID_CONFIG, entry));
 		assertEquals(0, designer.SaveEntry(TCSTORETYPE.STYP_CONFIG, entry, new TCIWENTRYID(), 0, configuration("emp_new", "NULL;", 11, "tiger")));
+		// a trigger configuration that lacks its chunks: it is skipped, and orphaned triggers are still dropped
+		TCIWENTRYID broken = new TCIWENTRYID();
+		assertEquals(0, designer.CreateEntry(TCSTORETYPE.STYP_CONFIG, TCENTRYTYPE.ET_TRIGGERENTRY, TCGUIDENTRYTYPE.ETGUID_TCORAAGENT_GUID_CONFIG, broken));
+		TCData name = new TCData();
+		name.AddChunk(TChunks.CT_NAME, "Unfinished");
+		assertEquals(0, designer.SaveEntry(TCSTORETYPE.STYP_CONFIG, broken, new TCIWENTRYID(), 0, name));
+		assertEquals(0x80070002, designer.SaveEntry(TCSTORETYPE.STYP_CONFIG, new TCIWENTRYID(), new TCIWENTRYID(), 0, name));
 
 		TCIWENTRYID global = new TCIWENTRYID();
 		assertEquals(0, designer.CreateEntry(TCSTORETYPE.STYP_CONFIG, TCENTRYTYPE.ET_ACTIONPROVDATA, TCGUIDENTRYTYPE.ETGUID_TCORAAGENT_GUID_GLOBAL, global));
@@ -100,6 +112,9 @@ class TCECPThreadTest
 		assertEquals(0, designer.SaveEntry(TCSTORETYPE.STYP_CONFIG, entry, new TCIWENTRYID(), 0, configuration("emp_hired", "n := 3;", 14, "lion")));
 		assertTrue(AgentRun.waitFor(() -> { try { return new String(Files.readAllBytes(new File("ecp.log").toPath())).contains("processEntries.jdbc.init() failed.\t0x3f9"); } catch (Exception e) { return false; } }));
 		assertTrue(thread.isAlive());
+		// each failed poll closes its connection to the task server: only the designer's and at most one poll's stay open
+		Thread.sleep(1500);
+		assertTrue(serving() <= 2, serving() + " connections served");
 		assertFalse(new String(Files.readAllBytes(new File("ecp.log").toPath())).contains("installPackage"), "the 3DES body was not installed");
 		assertEquals("DECLARE n NUMBER; BEGIN n := 2; END;", oracle.getTriggerCode("EMP_HIRED"));
 		designer.close();
