@@ -659,11 +659,11 @@ public class TCReqHandler extends Thread
             // Compose value...
             TCVariant l_tV = null;
             
+            if ((l_decData == null) || (l_ov.m_sizeOrig < 0) || (l_ov.m_sizeOrig > l_decData.length))
+                return null;
+
             if (l_ov.m_type.toInt() == TCORAVARIABLETYPE.TOVT_STRING.toInt())
             {
-                if ((l_decData == null) || (l_ov.m_sizeOrig < 0) || (l_ov.m_sizeOrig > l_decData.length))
-                    return null;
-
                 // The length counts the value's bytes, so the text is cut before it is decoded.
                 String l_str = new String(l_decData, 0, l_ov.m_sizeOrig);
 
@@ -671,9 +671,6 @@ public class TCReqHandler extends Thread
             }
             else
             {
-                if ((l_decData == null) || (l_ov.m_sizeOrig < 0) || (l_ov.m_sizeOrig > l_decData.length))
-                    return null;
-
                 byte[] l_bytes = new byte[l_ov.m_sizeOrig];
                 
                 TCUtils.copy(l_bytes, l_decData, 0, 0, l_bytes.length);
