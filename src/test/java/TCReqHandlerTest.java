@@ -52,14 +52,15 @@ class TCReqHandlerTest
 
 	static List<String> par(String name, String type, String value, int encryption) throws Exception
 	{
-		String hex = TCdebug.hexString(value.getBytes("UTF-8"), false).toUpperCase();
+		byte[] bytes = value.getBytes("UTF-8");
+		String hex = TCdebug.hexString(bytes, false).toUpperCase();
 		while (hex.length() % 16 != 0)
 			hex += "0";
 		Cipher cipher = Cipher.getInstance(encryption == 2 ? "DESede/CBC/NoPadding" : "DES/CBC/NoPadding");
 		cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(encryption == 2 ? TCKeys.getOraParKey192() : TCKeys.getOraParKey(), encryption == 2 ? "DESede" : "DES"),
 			new IvParameterSpec(encryption == 2 ? "00000000".getBytes() : new byte[8]));
 		String data = TCdebug.hexString(cipher.doFinal(hex.getBytes()), false).toUpperCase();
-		return Arrays.asList("PAR " + name + " " + data.length() + " " + type + " " + encryption + " " + value.getBytes("UTF-8").length, data, ".");
+		return Arrays.asList("PAR " + name + " " + data.length() + " " + type + " " + encryption + " " + bytes.length, data, ".");
 	}
 
 	static String[] lines(Object... parts)
