@@ -79,7 +79,6 @@ public class TCAgentProtoHandler {
 	}
 
 	public int getStepVer() {
-		int result = 0;
 		String command = getCommand();
 		if((command == null) || (command.compareTo("RT") != 0)) {
 			this.m_hResult = 0x8000FFFF;
@@ -95,7 +94,6 @@ public class TCAgentProtoHandler {
 	}
 
 	public int getStepID() {
-		int result = 0;
 		String command = getCommand();
 		if((command == null) || (command.compareTo("RT") != 0)) {
 			this.m_hResult = 0x8000FFFF;
@@ -111,7 +109,6 @@ public class TCAgentProtoHandler {
 	}
 
 	public int getTaskID() {
-		int result = -1;
 		String command = getCommand();
 		if((command == null) || (command.compareTo("RT") != 0)) {
 			this.m_hResult = 0x8000FFFF;
@@ -172,7 +169,6 @@ public class TCAgentProtoHandler {
 			this.m_hResult = 0x0800201C;
 			return null;
 		}
-		Object unused = null;
 		String hexData = new String();
 		try 
 		  {
@@ -219,7 +215,6 @@ public class TCAgentProtoHandler {
 
 	public static byte[] decrypt(byte[] data,  TCORAVARIABLEENCRYPTION encryption, int mode){ 
 		    byte[] output = null;
-		    Object unused = null;
 		    if (data == null) {
 		      output = null;
 		    }
@@ -298,7 +293,6 @@ public class TCAgentProtoHandler {
 			this.m_hResult = 0x08002021;
 			return null;
 		}
-		Object unused = null;
 		String hexData = new String();
 		StringBuilder chars = new StringBuilder();
 		long count = 0;

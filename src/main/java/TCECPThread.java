@@ -500,7 +500,6 @@ private long processEntries(TCEVENTCONFIG[] configs) throws InvalidKeyException,
 
 	boolean modified;
 	modified = false;
-	TCSTOREENTRY entry = null;
     TCJDBCServices jdbc = new TCJDBCServices();
 
     // first get a files triggers
@@ -618,9 +617,7 @@ private String prepareforExec(String str)
 
 private long installPackage(TCEVENTCONFIG eventConfig,TCJDBCServices jdbc) {
 	long lResult = 0;
-	 
-	 boolean hasQueuing = false;
-		
+
 	if (eventConfig == null)
 	{
 		return 0xFFFFFFFF80070057L;
@@ -640,10 +637,6 @@ private long installPackage(TCEVENTCONFIG eventConfig,TCJDBCServices jdbc) {
 		if (lResult != 0)
 		{
 			m_eventLogServices.createLogEntry("TCECPThread",TCEVENTLOGTYPE.LT_WARNING,"installPackage: Queueing option is enabled but it might not work.",0);
-		}
-		else
-		{
-			hasQueuing = true;
 		}
 	}
 

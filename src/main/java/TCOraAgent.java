@@ -75,7 +75,6 @@ public class TCOraAgent {
                 String instanceName = null;
                 TCData Data = new TCData();
                 TCIWENTRYID eidParent = new TCIWENTRYID();
-                TCIWENTRYID eidParentTemp = new TCIWENTRYID();
                 TCIWENTRYID eidAgent = new TCIWENTRYID();
                 TCIWENTRYID eidTemp = new TCIWENTRYID();
                 TCSTOREENTRY entry;

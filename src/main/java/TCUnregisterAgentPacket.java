@@ -13,7 +13,6 @@ class TCUnregisterAgentPacket extends TCPacket
 	
 	private void initialize(TCIWENTRYID idEntry)	throws TCUnexpectedException, TCBufferTooSmallException
 	{
-		Object buff = null;
 		//no data block 
 		m_header = new byte[14 + m_length]; 
 

@@ -80,7 +80,6 @@ class TCVariables
 		// patch each header's last 4 bytes with the offset of its data
 		for(int i = 0; i < nCount; i++ )	
 		{
-			TASKVARIABLE pvar = (TASKVARIABLE)m_variables.elementAt(i);
 			byte[] lpOffset = TCUtils.int322bytes(lpdsi[i]);
 			
 			TCUtils.copy(lpHeader, lpOffset, 0, nHeaderSize * (i + 1) - 4, lpOffset.length);

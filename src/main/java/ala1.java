@@ -220,7 +220,6 @@ static public void main1(String[] args) throws
 	try{
 		try (Socket sock = new Socket("localhost",5542)) {
 
-		Object a=null,b=null;
 		BufferedReader br = new BufferedReader(
 			new InputStreamReader(sock.getInputStream()));
 		BufferedWriter bw = new BufferedWriter(
