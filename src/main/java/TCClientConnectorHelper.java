@@ -113,7 +113,7 @@ class TCClientConnectorHelper
 			int l_intStep = 0;
 			l_intStep = l_data.getIntChunk(TChunks.ORATRIGCT_ORATRIGGERSTEP);
 	
-			m_intResult = (long)l_intStep;
+			m_intResult = l_intStep;
 		}
 		catch (Exception e)
 		{

@@ -55,7 +55,7 @@ class TCGUID {
 		{
 			if((i != 0) && (i != (nGUIDLen - 1)) && (i != 9) && (i != 14) && (i != 19))
 			{
-				chracter = (char)strGUIDString.charAt(i);
+				chracter = strGUIDString.charAt(i);
 				nIndex = TCdebug.getIndex(chracter);
 				if(nIndex == -1)
 				{

@@ -51,7 +51,7 @@ class TCLogonHelper
 	    }
 
 	    try {
-		Thread.sleep((long)1000);
+		Thread.sleep(1000);
 	    } catch (InterruptedException e) {
 		Thread.currentThread().interrupt();
 		break;

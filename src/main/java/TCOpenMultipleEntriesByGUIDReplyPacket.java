@@ -63,7 +63,7 @@ class TCOpenMultipleEntriesByGUIDReplyPacket extends TCReplyPacket
 		    throw new IndexOutOfBoundsException();
 		if ( nIndex == i )	// yes
 		{
-		    entry.Attach(TCUtils.getSubBytes((byte[])m_header,nOffset + (int)nPtr, (int)nESize + 56));	// 56 bytes stuff + actual data size
+		    entry.Attach(TCUtils.getSubBytes(m_header,nOffset + (int)nPtr, (int)nESize + 56));	// 56 bytes stuff + actual data size
 		    break;
 		}
 		else

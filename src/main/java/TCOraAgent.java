@@ -205,7 +205,7 @@ public class TCOraAgent {
         // The short pause lets the thread report an early failure through m_hResult. A failure
         // after this pause is not seen here.
         try {
-        	Thread.sleep((long)20);
+        	Thread.sleep(20);
         } catch (InterruptedException e) {
         }	
         if ( m_eventConfigThread.m_hResult != 0 ) {

@@ -48,7 +48,7 @@ abstract class TCReplyPacket
 
     public int getVersion() throws TCNullParameterException
     {
-        return (int) TCUtils.bytes2int16(m_header, 8);
+        return TCUtils.bytes2int16(m_header, 8);
     }
 
     public String getSignature() throws TCNullParameterException
