@@ -24,7 +24,7 @@ class TASKVARIABLE {
 			byte[] sizeBytes = TCUtils.int322bytes(binaryLen);
 			TCUtils.copy(this.m_data, sizeBytes, 0, 268, sizeBytes.length);
 			TCUtils.copy(this.m_data, sizeBytes, 0, 272, sizeBytes.length);
-			TCUtils.copy(this.m_data, binary, 0, 280-4, binary.length);
+			TCUtils.copy(this.m_data, binary, 0, getBaseLen(), binary.length);
 		}
 	}
 

@@ -3,6 +3,8 @@ import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.nio.ByteBuffer;
 
+import javax.crypto.Cipher;
+
 public class TCAgentProtoHandler {
 
 	public long init(String commandLine) {
@@ -185,7 +187,7 @@ public class TCAgentProtoHandler {
 		     this.m_hResult = 0x0800200A;
 		     return null;
 		  }
-		  byte[] plain = decrypt(TCdebug.hexString2ByteArray(hexData), new TCORAVARIABLEENCRYPTION((int)encryption), 2);
+		  byte[] plain = decrypt(TCdebug.hexString2ByteArray(hexData), new TCORAVARIABLEENCRYPTION((int)encryption), Cipher.DECRYPT_MODE);
 		  if (plain == null) {
 			  this.m_hResult = 0x8000FFFF;
 			  return null;
@@ -198,7 +200,7 @@ public class TCAgentProtoHandler {
 		  		plain = TCdebug.hexString2ByteArray(decoded);
 		  		padded = plain;
 		  }
-		  byte[] encData = decrypt(padded, TCORAVARIABLEENCRYPTION.TOVE_3DES, 1); 
+		  byte[] encData = decrypt(padded, TCORAVARIABLEENCRYPTION.TOVE_3DES, Cipher.ENCRYPT_MODE);
 		 if (encData == null)
 		 {
 			return null;
@@ -330,7 +332,7 @@ public class TCAgentProtoHandler {
 		  if ((valueType.toInt() == TCTASKVARIABLEVALUETYPE.TVVT_VARIANT.toInt()) || (valueType.toInt() == TCTASKVARIABLEVALUETYPE.TVVT_BINARY.toInt()))
 		    {
 			  byte[] encrypted = TCdebug.hexString2ByteArray(hexData);
-			  decrypted = decrypt(encrypted, new TCORAVARIABLEENCRYPTION((int)encryption), 2);
+			  decrypted = decrypt(encrypted, new TCORAVARIABLEENCRYPTION((int)encryption), Cipher.DECRYPT_MODE);
 			  if (decrypted == null) {
 				  this.m_hResult = 0x8000FFFF;
 				  return null;

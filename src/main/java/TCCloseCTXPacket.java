@@ -5,7 +5,7 @@ class TCCloseCTXPacket extends TCPacket {
 	
 	private void initialize (TCSTORETYPE eStoreType, long hContext) throws TCUnexpectedException, TCBufferTooSmallException, TCInvalidParameterException
 	{
-		 m_header = new byte[14 + 8];
+		 m_header = new byte[m_lengthMain + m_length];
 		 
 		 initializeMain(m_command);
 		 

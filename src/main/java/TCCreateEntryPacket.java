@@ -5,7 +5,7 @@ class TCCreateEntryPacket extends TCPacket {
 	
 	private void initialize (TCSTORETYPE eStoreType, TCENTRYTYPE eEntryType, TCGUID ftGUID) throws TCUnexpectedException, TCBufferTooSmallException, TCInvalidParameterException
 	{
-		 m_header = new byte[14 + 24];
+		 m_header = new byte[m_lengthMain + m_length];
 		 
 		 initializeMain(m_command);
 		 

@@ -630,10 +630,9 @@ private long installPackage(TCEVENTCONFIG eventConfig,TCJDBCServices jdbc) {
 
 	if (m_agentConfig.m_useQueuing == 1)
 	{
-		String sql = "CREATE or REPLACE DIRECTORY TCAGENTORACACHEFOLDER AS ";
 		String userdir = System.getProperty("user.dir");
 	    String fileName = userdir+File.separatorChar+m_agentConfig.m_queueFolder+File.separatorChar;
-		lResult = jdbc.executeDDL(sql+"'"+fileName+"'");
+		lResult = jdbc.executeDDL(TCQueries.AGENTAPI_DIRECTORY+"'"+fileName+"'");
 		if (lResult != 0)
 		{
 			m_eventLogServices.createLogEntry("TCECPThread",TCEVENTLOGTYPE.LT_WARNING,"installPackage: Queueing option is enabled but it might not work.",0);
@@ -642,7 +641,7 @@ private long installPackage(TCEVENTCONFIG eventConfig,TCJDBCServices jdbc) {
 
 	// install the package specification
 	
-	lResult = jdbc.executeDDL("CREATE OR REPLACE PACKAGE TCAgentAPI450 AS \nPROCEDURE LogIn;\nPROCEDURE LogOut;\nPROCEDURE RunTask(TaskID NUMBER, Ver NUMBER, Step NUMBER);\nFUNCTION  InitCache RETURN NUMBER;\nFUNCTION  CacheSetCLOBVariable(VarName VARCHAR2, Data CLOB CHARACTER SET ANY_CS) RETURN NUMBER;\nFUNCTION  CacheSetBLOBVariable(VarName VARCHAR2, Data BLOB, Opt PLS_INTEGER) RETURN NUMBER;\nFUNCTION  CacheSetVariable(VarName VARCHAR2, Data VARCHAR2) RETURN NUMBER;\nPROCEDURE CloseCache;\nFUNCTION  CacheRunTask(TaskID NUMBER, Ver NUMBER, Step NUMBER) RETURN NUMBER;\nPROCEDURE SetCLOBVariable(VarName VARCHAR2, Data CLOB CHARACTER SET ANY_CS);\nPROCEDURE SetVariable(VarName VARCHAR2, Data IN VARCHAR2);\nPROCEDURE SetBLOBVariable(VarName VARCHAR2, Data BLOB, Opt PLS_INTEGER);\nEND TCAgentAPI450;\n");
+	lResult = jdbc.executeDDL(TCQueries.AGENTAPI_PACKAGE);
 	
 	if (lResult != 0)
 	{

@@ -10,7 +10,7 @@ class TCFindFirstByParentCTXPacket extends TCPacket {
 
 	private void initialize (TCSTORETYPE eStoreType, TCIWENTRYID eidParent, TCENTRYTYPE eEntryFilter, TCGUID ftGUIDFilter) throws TCUnexpectedException, TCBufferTooSmallException, TCInvalidParameterException
 	{
-		 m_header = new byte[14 + m_length];
+		 m_header = new byte[m_lengthMain + m_length];
 		 
 		 initializeMain(m_command);
 		 

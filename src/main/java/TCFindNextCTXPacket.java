@@ -9,7 +9,7 @@ class TCFindNextCTXPacket extends TCPacket {
 	
 	private void initialize (TCSTORETYPE eStoreType, long hContext) throws TCUnexpectedException, TCBufferTooSmallException, TCInvalidParameterException
 	{
-		 m_header = new byte[14 + m_length];
+		 m_header = new byte[m_lengthMain + m_length];
 		 
 		 initializeMain(m_command);
 		 

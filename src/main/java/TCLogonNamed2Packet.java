@@ -41,7 +41,7 @@ class TCLogonNamed2Packet extends TCPacket
     private void initialize() throws TCUnexpectedException, TCBufferTooSmallException
     {
 	// 14 header bytes plus the 516-byte body, so the last valid offset is 529.
-	m_header = new byte[14 + m_length];
+	m_header = new byte[m_lengthMain + m_length];
 	initializeMain(m_command); // initialize header
 
     }

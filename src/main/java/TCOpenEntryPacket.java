@@ -48,7 +48,7 @@ class TCOpenEntryPacket extends TCPacket
 	byte[]	buffer = null;
 
 	//	Initialize the header
-	m_header = new byte[14 + m_length];
+	m_header = new byte[m_lengthMain + m_length];
 	initializeMain(m_command);
 	
 	//	Initialize the store type

@@ -30,7 +30,7 @@
 
 	private void initialize(TCSTORETYPE storeType, TCGUID guid) throws TCInvalidParameterException, TCUnexpectedException, TCBufferTooSmallException
 	{
-	    m_header = new byte[14 + m_length];
+	    m_header = new byte[m_lengthMain + m_length];
 	    initializeMain(m_command);
 
 	    // These checks run after the header is allocated and initialized, so a rejected call still

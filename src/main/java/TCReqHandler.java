@@ -11,6 +11,8 @@ import java.util.Enumeration;
 import java.util.Properties;
 import java.util.Vector;
 
+import javax.crypto.Cipher;
+
 public class TCReqHandler extends Thread
 {
     public TCReqHandler(Socket p_socket,
@@ -654,7 +656,7 @@ public class TCReqHandler extends Thread
             
             l_decData = TCAgentProtoHandler.decrypt(l_ov.m_encData, 
                                          l_ov.m_encryption,
-                                         2);
+                                         Cipher.DECRYPT_MODE);
 
             // Compose value...
             TCVariant l_tV = null;
@@ -710,7 +712,7 @@ public class TCReqHandler extends Thread
             TCOraVariable l_ov = (TCOraVariable) p_vars.get(i);
 
             // The cache holds the encrypted hex text of the value, the form getTCVariable reads.
-            String l_tmpStr = TCdebug.hexString(TCAgentProtoHandler.decrypt(TCdebug.hexString(TCAgentProtoHandler.decrypt(l_ov.m_encData, l_ov.m_encryption, 2), false).getBytes(), l_ov.m_encryption, 1), false);
+            String l_tmpStr = TCdebug.hexString(TCAgentProtoHandler.decrypt(TCdebug.hexString(TCAgentProtoHandler.decrypt(l_ov.m_encData, l_ov.m_encryption, Cipher.DECRYPT_MODE), false).getBytes(), l_ov.m_encryption, Cipher.ENCRYPT_MODE), false);
             l_str += "PAR ";
             l_str += l_ov.m_name;
             l_str += " ";

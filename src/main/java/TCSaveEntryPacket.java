@@ -11,14 +11,14 @@ class TCSaveEntryPacket extends TCPacket
 		// Fields begin at offset 14, after the main header. Without data the length field at
 		// offset 70 stays zero.
 		if(data != null)
-			m_header = new byte[74 + (int)data.getTotalLength()];
+			m_header = new byte[m_lengthMain + m_length + (int)data.getTotalLength()];
 		else
-			m_header = new byte[74]; 
+			m_header = new byte[m_lengthMain + m_length];
 
 		byte[] nBuf;
 		int nBufSize = 0;		
 
-		initializeMain(5);
+		initializeMain(m_command);
 
 		// These checks run after the buffer is allocated and initializeMain is called, so a null
 		// argument throws only after that work is done.

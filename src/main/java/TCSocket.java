@@ -97,7 +97,7 @@ class TCSocket
 	{
 		// The 14-byte header must be attached first, because getLength reads the body length from
 		// it.
-		replyPacket.attach(read(14));
+		replyPacket.attach(read(TCPacket.m_lengthMain));
 		replyPacket.append(read(replyPacket.getLength()) , bEncrypted);
 
 		// The whole packet has already been consumed, so a command mismatch still leaves the

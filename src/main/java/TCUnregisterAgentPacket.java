@@ -14,9 +14,9 @@ class TCUnregisterAgentPacket extends TCPacket
 	private void initialize(TCIWENTRYID idEntry)	throws TCUnexpectedException, TCBufferTooSmallException
 	{
 		//no data block 
-		m_header = new byte[14 + m_length]; 
+		m_header = new byte[m_lengthMain + m_length]; 
 
-		initializeMain(105);
+		initializeMain(m_command);
 
 	    // idEntry must not be null. An ID longer than 96 bytes makes copy throw
 	    // IndexOutOfBoundsException.
