@@ -40,40 +40,40 @@ public class TCAgentProtoHandler {
 		}
 		String login = getNextVal(this.m_commands, 1);
 		String[] fields = (login == null) ? new String[0] : login.split(",");
-		String field0 = getNextVal(fields, 0);
-		if(field0 == null) {
+		String host = getNextVal(fields, 0);
+		if(host == null) {
 			this.m_hResult = 0x08002025;
 			return null;
 		}
-		String field1 = getNextVal(fields, 1);
-		if(field1 == null) {
+		String sid = getNextVal(fields, 1);
+		if(sid == null) {
 			this.m_hResult = 0x08002025;
 			return null;
 		}
-		String field2 = getNextVal(fields, 2);
-		if(field2 == null) {
+		String portText = getNextVal(fields, 2);
+		if(portText == null) {
 			this.m_hResult = 0x08002025;
 			return null;
 		}
-		String field3 = getNextVal(fields, 3);
-		if(field3 == null) {
+		String user = getNextVal(fields, 3);
+		if(user == null) {
 			this.m_hResult = 0x08002025;
 			return null;
 		}
-		String field4 = getNextVal(fields, 4);
-		if(field4 == null) {
+		String password = getNextVal(fields, 4);
+		if(password == null) {
 			this.m_hResult = 0x08002025;
 			return null;
 		}
-		String field5 = getNextVal(fields, 5);
-		if(field5 == null) {
+		String connectAsText = getNextVal(fields, 5);
+		if(connectAsText == null) {
 			this.m_hResult = 0x08002025;
 			return null;
 		}
-		int field2Value = (int)Long.parseLong(field2);
-		int field5Value = (int)Long.parseLong(field5);
+		int port = (int)Long.parseLong(portText);
+		int connectAs = (int)Long.parseLong(connectAsText);
 		services = new TCJDBCServices();
-		if ( (result = services.init(field0, field2Value, field1, field3, field4, field5Value)) != 0) {
+		if ( (result = services.init(host, port, sid, user, password, connectAs)) != 0) {
 			this.m_hResult = result;
 			return null;
 		}

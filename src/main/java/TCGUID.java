@@ -23,7 +23,7 @@ class TCGUID {
 		int		i			=	0;
 		int		nGUIDLen	=	0;
 		int		nIndex		=	-1;
-		char	chracter	=	0;
+		char	character	=	0;
 		
 		// Calculate length of GUID
 		nGUIDLen = strGUIDString.length();
@@ -55,8 +55,8 @@ class TCGUID {
 		{
 			if((i != 0) && (i != (nGUIDLen - 1)) && (i != 9) && (i != 14) && (i != 19))
 			{
-				chracter = strGUIDString.charAt(i);
-				nIndex = TCdebug.getIndex(chracter);
+				character = strGUIDString.charAt(i);
+				nIndex = TCdebug.getIndex(character);
 				if(nIndex == -1)
 				{
 					System.out.println("GUID2 = " + nIndex + " " + strGUIDString.charAt(i));

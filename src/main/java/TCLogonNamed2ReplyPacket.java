@@ -19,13 +19,13 @@ class TCLogonNamed2ReplyPacket extends TCReplyPacket
      */
     public TCIWENTRYID getUserEntryID() throws TCEntryDataException
     {
-	TCIWENTRYID EntryIDUser = null;
+	TCIWENTRYID entryIDUser = null;
 	byte[] entryID = new byte[24];
 
-	EntryIDUser = new TCIWENTRYID();
+	entryIDUser = new TCIWENTRYID();
 	TCUtils.copy(entryID,  m_header, 18, 0, entryID.length);	
-	EntryIDUser.attach(entryID);
-	return EntryIDUser;
+	entryIDUser.attach(entryID);
+	return entryIDUser;
     }    
     
     public int getSessionId() throws TCNullParameterException{

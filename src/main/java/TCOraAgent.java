@@ -73,7 +73,7 @@ public class TCOraAgent {
             else if ( args[0].compareTo("-install") == 0 ) {
                 TCClientConnectorServices clientConnServices  = null;
                 String instanceName = null;
-                TCData Data = new TCData();
+                TCData data = new TCData();
                 TCIWENTRYID eidParent = new TCIWENTRYID();
                 TCIWENTRYID eidAgent = new TCIWENTRYID();
                 TCIWENTRYID eidTemp = new TCIWENTRYID();
@@ -117,8 +117,8 @@ public class TCOraAgent {
                 try {
                 	// Only the found entry's ID is needed, as the parent in SaveEntry below, so
                 	// the search handle is closed at once.
-                	long p = clientConnServices.FindFirstByParentCTX(TCSTORETYPE.STYP_CONFIG, eidParent, TCENTRYTYPE.ET_APDROOT, TCGUIDENTRYTYPE.ETGUID_TCORAAGENT_GUID_GLOBAL, entry );
-                	clientConnServices.CloseCTXHandle(TCSTORETYPE.STYP_CONFIG, p);
+                	long hContext = clientConnServices.FindFirstByParentCTX(TCSTORETYPE.STYP_CONFIG, eidParent, TCENTRYTYPE.ET_APDROOT, TCGUIDENTRYTYPE.ETGUID_TCORAAGENT_GUID_GLOBAL, entry );
+                	clientConnServices.CloseCTXHandle(TCSTORETYPE.STYP_CONFIG, hContext);
                 	hResult = clientConnServices.CreateEntry(TCSTORETYPE.STYP_CONFIG, TCENTRYTYPE.ET_ACTIONPROVDATA, TCGUIDENTRYTYPE.ETGUID_TCORAAGENT_GUID_GLOBAL, eidTemp);
                 
                 } catch ( Exception e ) {
@@ -138,13 +138,13 @@ public class TCOraAgent {
                     return;
                 }
 
-                Data.AddChunk(TChunks.ORATRIGCT_COMP, hostIP.getHostName());
-                Data.AddChunk(TChunks.ORATRIGCT_INST, instanceName);
-                Data.AddChunk(TChunks.ORATRIGCT_AEID, eidAgent.getBytes());        
-                Data.AddChunk(TChunks.ORATRIGCT_POLI, m_agentConfig.m_pollingInterval );
+                data.AddChunk(TChunks.ORATRIGCT_COMP, hostIP.getHostName());
+                data.AddChunk(TChunks.ORATRIGCT_INST, instanceName);
+                data.AddChunk(TChunks.ORATRIGCT_AEID, eidAgent.getBytes());        
+                data.AddChunk(TChunks.ORATRIGCT_POLI, m_agentConfig.m_pollingInterval );
 
                 try {
-                    hResult = clientConnServices.SaveEntry(TCSTORETYPE.STYP_CONFIG, eidTemp, entry.getEntryID(), 0, Data );				
+                    hResult = clientConnServices.SaveEntry(TCSTORETYPE.STYP_CONFIG, eidTemp, entry.getEntryID(), 0, data );				
                 } catch (Exception e) {
                     e.printStackTrace();
                     return;

@@ -44,12 +44,12 @@ public class TCOraTriggersFileServices {
 		else
 			m_vecTriggers.clear();
 		
-		File  oraLog = null;
+		File  triggersFile = null;
 		BufferedReader bufFile=null;
-		oraLog = new File("oratriggers.dat");
+		triggersFile = new File("oratriggers.dat");
 		
 		try {
-			bufFile = new BufferedReader(new FileReader(oraLog));
+			bufFile = new BufferedReader(new FileReader(triggersFile));
 		} catch (FileNotFoundException e) {
 			// A missing file is not an error: the cache stays empty and 0 is returned.
 			return 0;
@@ -101,15 +101,15 @@ public class TCOraTriggersFileServices {
 			IllegalStateException, 
 			BadPaddingException, 
 			IllegalBlockSizeException {
-		File  oraLog = null;
+		File  triggersFile = null;
 		BufferedWriter bufFile=null;
 		// The same relative file as getTriggers, resolved against the working directory.
-		oraLog = new File("oratriggers.dat");
+		triggersFile = new File("oratriggers.dat");
 
 		try {
 			// FileWriter truncates the file, so the given list replaces all earlier contents. An
 			// empty vector leaves an empty file.
-			bufFile = new BufferedWriter(new FileWriter(oraLog));
+			bufFile = new BufferedWriter(new FileWriter(triggersFile));
 		} catch (IOException e) {
 			return 134225934L;
 		}

@@ -79,15 +79,15 @@ abstract class TCPacket {
 		int lenData = (int)getLength();
 		// Only the data after the main section is encrypted, so the header stays in clear. The
 		// data size is read from the length field, not taken from the array size.
-		byte[] cyptoBuffer = TCCrypto.EncryptDataBlock(TCUtils.getSubBytes(m_header,m_lengthMain,lenData),TCKeys.getCommKey());
+		byte[] cryptoBuffer = TCCrypto.EncryptDataBlock(TCUtils.getSubBytes(m_header,m_lengthMain,lenData),TCKeys.getCommKey());
 		
 		// Create the encrypted output
-		retBuffer = new byte[cyptoBuffer.length+m_lengthMain];
+		retBuffer = new byte[cryptoBuffer.length+m_lengthMain];
 		TCUtils.copy(retBuffer, m_header, 0, 0, m_lengthMain);
-		TCUtils.copy(retBuffer, cyptoBuffer, 0, m_lengthMain, cyptoBuffer.length);
+		TCUtils.copy(retBuffer, cryptoBuffer, 0, m_lengthMain, cryptoBuffer.length);
 		// The encrypted size can differ from the plain size, so the length is rewritten in the
 		// output buffer, not in m_header.
-		setLength(retBuffer,cyptoBuffer.length);
+		setLength(retBuffer,cryptoBuffer.length);
 		
 		return retBuffer;
 	}

@@ -88,7 +88,7 @@ public class TCQueueThread extends Thread {
 		int stepID = -1;
 		int stepVer = -1;
 		int taskID = -1;
-		TCClientConnectorServices mTC = null;
+		TCClientConnectorServices tcClient = null;
 
 		/**
 		 * Check the handler
@@ -124,47 +124,47 @@ public class TCQueueThread extends Thread {
 		 */
 		try {
 			// Every exit path below closes the connection.
-			mTC = new TCClientConnectorServices(
+			tcClient = new TCClientConnectorServices(
 					m_agentConfig.m_tcServer, m_agentConfig.m_tcPort);
 			/**
 			 * Log on to the server and authenticate.
 			 */
-			hr = mTC.LogonNamed(m_agentConfig.m_agentName,
+			hr = tcClient.LogonNamed(m_agentConfig.m_agentName,
 					m_agentConfig.m_agentPass);
 			if (hr != 0) {
-				if (mTC != null) {
-					mTC.close();
+				if (tcClient != null) {
+					tcClient.close();
 				}
 				return hr;
 			}
 		} catch (Exception e) {
-			if (mTC != null) {
-				mTC.close();
+			if (tcClient != null) {
+				tcClient.close();
 			}
 			return 134225931L;
 		}
 
 		// Queue the task on the server
 		try {
-			hr = mTC.QueueTask(taskID,m_vars);
+			hr = tcClient.QueueTask(taskID,m_vars);
 			if (hr != 0) {
-				if (mTC != null) {
-					mTC.close();
+				if (tcClient != null) {
+					tcClient.close();
 				}
-				mTC = null;
+				tcClient = null;
 				return hr;
 			}
 		} catch (Exception e) {
-			if (mTC != null) {
-				mTC.close();
+			if (tcClient != null) {
+				tcClient.close();
 			}
-			mTC = null;
+			tcClient = null;
 			return 134225931L;
 		}
-		if (mTC != null) {
-			mTC.close();
+		if (tcClient != null) {
+			tcClient.close();
 		}
-		mTC = null;
+		tcClient = null;
 		return hr;
 	}
 
@@ -183,12 +183,11 @@ public class TCQueueThread extends Thread {
 		/**
 		 * At this point, we can either have PAR, RT as the command
 		 */
-		String tmp=null;
-		tmp = handler.getCommand();
-		if (tmp == null) {
+		String command = handler.getCommand();
+		if (command == null) {
 			return -2147418113; // invalid command
 		}
-		if (tmp.compareTo("PAR") == 0) {
+		if (command.compareTo("PAR") == 0) {
 			// The reader is passed on, so the read position after this call depends on the
 			// handler.
 			tcVar = handler.getTCVariable(bufReader);
@@ -197,7 +196,7 @@ public class TCQueueThread extends Thread {
 			// m_vars is reset per file, so variables from PAR lines go with RT lines later in the
 			// same file.
 			m_vars.addItem(tcVar);
-		} else if (tmp.compareTo("RT") == 0) {
+		} else if (command.compareTo("RT") == 0) {
 			hr = runtaskHandler(handler);
 			if (hr != 0) {
 				m_eventLogServices.createLogEntry(
@@ -391,8 +390,8 @@ public class TCQueueThread extends Thread {
 		}
 		// The cache path is relative to the working directory and ends with a separator, because
 		// processFile appends the bare file name.
-		String BaseDir = System.getProperty("user.dir");
-		m_fullCachePath = BaseDir + File.separatorChar
+		String baseDir = System.getProperty("user.dir");
+		m_fullCachePath = baseDir + File.separatorChar
 				+ m_agentConfig.m_queueFolder + File.separatorChar;
 		// Loops forever; m_queueIdle is the pause in milliseconds between scans, and an interrupt
 		// only cuts the pause short.

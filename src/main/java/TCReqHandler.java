@@ -202,12 +202,12 @@ public class TCReqHandler extends Thread
         if (l_param == null)
             return -2147418113L;
 
-        String[] l_the2elements = l_param.split(",");
-        if ((l_the2elements == null) || (l_the2elements.length < 2))
+        String[] l_ownerAndTable = l_param.split(",");
+        if ((l_ownerAndTable == null) || (l_ownerAndTable.length < 2))
             return -2147418113L;
 
-        l_colStr = p_jdbc.getTableColumns(l_the2elements[1],
-                                          l_the2elements[0]);
+        l_colStr = p_jdbc.getTableColumns(l_ownerAndTable[1],
+                                          l_ownerAndTable[0]);
 
         if (l_colStr == null)
             l_colStr = "";

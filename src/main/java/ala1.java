@@ -97,7 +97,7 @@ loadQueryFromFile("packagebodyDESW.sql");
 loadQueryFromFile("packagebodyNoneW.sql");
 }
 
-static public void mainXXXX(String[] args) throws 	
+static public void createTriggerEntry(String[] args) throws 	
 		InvalidKeyException, 
 		NoSuchPaddingException, 
 		InvalidAlgorithmParameterException, 
@@ -175,7 +175,7 @@ static public void mainXXXX(String[] args) throws
 	}
 }
 
-static public void mainssFDFF(String[] args) throws SQLException{
+static public void createTestTrigger(String[] args) throws SQLException{
 	long result = 0;
 	// create object
 	TCJDBCServices jdbc = new TCJDBCServices();
@@ -196,7 +196,7 @@ static public void mainssFDFF(String[] args) throws SQLException{
 	}
 }
 
-static public void main12321(String[] args) throws 	
+static public void printTextBytes(String[] args) throws 	
 		InvalidKeyException, 
 		NoSuchPaddingException, 
 		InvalidAlgorithmParameterException, 
@@ -214,7 +214,7 @@ System.out.println(TCdebug.hexString(text,false));
 }
 
 
-static public void main1(String[] args) throws 
+static public void printAgentProperties(String[] args) throws 
 	UnknownHostException,
 	IOException{
 	try{

@@ -6,7 +6,7 @@ class ola2 extends Thread {
 	/**
 	 * Counts connection attempts that failed with an IOException.
 	 */
-	public static int ss=0;
+	public static int m_failedConnections=0;
 
 	private long connect()
 	{
@@ -16,7 +16,7 @@ class ola2 extends Thread {
 		} catch(UnknownHostException e){
 
 		}catch(IOException e){
-			synchronized (ola2.class) { ss++; }
+			synchronized (ola2.class) { m_failedConnections++; }
 			return 1;
 		};
 		return 0;
