@@ -69,8 +69,7 @@ public class TCAgentOraConfigServices {
 			config.m_tcServer = line;
 		} else if(line.startsWith("TaskCentre Server Port number")) {
 			line = line.replaceAll("TaskCentre Server Port number", "").trim();
-			Long number = Long.valueOf(Long.parseLong(line));
-			config.m_tcPort = number.intValue();
+			config.m_tcPort = (int)Long.parseLong(line);
 		} else if(line.startsWith("TaskCentre Agent name")) {
 			line = line.replaceAll("TaskCentre Agent name", "").trim();
 			line = decrypt(line);
@@ -84,15 +83,13 @@ public class TCAgentOraConfigServices {
 			config.m_agentPass = line;
 		} else if(line.startsWith("Agent Listening Port number")) {
 			line = line.replaceAll("Agent Listening Port number", "").trim();
-			Long number = Long.valueOf(Long.parseLong(line));
-			config.m_agentPort = number.intValue();
+			config.m_agentPort = (int)Long.parseLong(line);
 		} else if(line.startsWith("Event Log file")) {
 			line = line.replaceAll("Event Log file", "").trim();
 			config.m_elfName = line;
 		} else if(line.startsWith("QS Idle time")) {
 			line = line.replaceAll("QS Idle time", "").trim();
-			Long number = Long.valueOf(Long.parseLong(line));
-			config.m_queueIdle = number.intValue();
+			config.m_queueIdle = (int)Long.parseLong(line);
 		} else if(line.startsWith("Queuing folder")) {
 			line = line.replaceAll("Queuing folder", "").trim();
 			config.m_queueFolder = line;
@@ -161,8 +158,7 @@ public class TCAgentOraConfigServices {
 			return "";
 		byte[] plain = text.getBytes();
 		byte[] encrypted = TCCrypto.EncryptDataBlock(plain, TCKeys.getCommKey());
-		String hex = TCdebug.hexString(encrypted, false);
-		return hex;
+		return TCdebug.hexString(encrypted, false);
 	}
 
 	private String decrypt(String hex)
@@ -172,8 +168,7 @@ public class TCAgentOraConfigServices {
 			return null;
 		byte[] encrypted = TCdebug.hexString2ByteArray(hex);
 		byte[] plain = TCCrypto.DecryptDataBlock(encrypted, TCKeys.getCommKey());
-		String text = new String(plain);
-		return text;
+		return new String(plain);
 	}
 
 	public long write(TCAgentOraConfig config )
@@ -181,8 +176,7 @@ public class TCAgentOraConfigServices {
 	{
 		if(this.m_filename == null)
 			return 0x8000FFFF;
-		String newName = "";
-		newName = this.m_filename + ".new";
+		String newName = this.m_filename + ".new";
 		try {
 			FileWriter fileWriter = new FileWriter(newName);
 			BufferedWriter writer = new BufferedWriter(fileWriter);

@@ -91,8 +91,7 @@ public class TCAgentProtoHandler {
 			this.m_hResult = 0x0800201A;
 			return -1;
 		}
-		int stepVer = (int)Long.parseLong(value);
-		return stepVer;
+		return (int)Long.parseLong(value);
 	}
 
 	public int getStepID() {
@@ -106,8 +105,7 @@ public class TCAgentProtoHandler {
 			this.m_hResult = 0x0800201A;
 			return -1;
 		}
-		int stepId = (int)Long.parseLong(value);
-		return stepId;
+		return (int)Long.parseLong(value);
 	}
 
 	public int getTaskID() {
@@ -121,8 +119,7 @@ public class TCAgentProtoHandler {
 			this.m_hResult = 0x0800201A;
 			return -1;
 		}
-		int taskId = (int)Long.parseLong(value);
-		return taskId;
+		return (int)Long.parseLong(value);
 	}
 
 	// Pads the data to a multiple of 8 bytes with '~'.
@@ -295,7 +292,6 @@ public class TCAgentProtoHandler {
 			this.m_hResult = 0x08002021;
 			return null;
 		}
-		String hexData = new String();
 		StringBuilder chars = new StringBuilder();
 		long count = 0;
 		int ch = 0;
@@ -326,7 +322,7 @@ public class TCAgentProtoHandler {
 		     this.m_hResult = 0x0800200A; 
 		     return null;
 		  }
-		  hexData = chars.toString();
+		  String hexData = chars.toString();
 		  byte[] decrypted = null;
 		  byte[] valueBytes = null;
 		  if ((valueType.toInt() == TCTASKVARIABLEVALUETYPE.TVVT_VARIANT.toInt()) || (valueType.toInt() == TCTASKVARIABLEVALUETYPE.TVVT_BINARY.toInt()))

@@ -149,16 +149,8 @@ class TCCrypto
 		  dk_material = cryptDeriveKey(pk1, nKeyLength, HASH_TYPE_MD5);
 		  
 		  addParityBit(dk_material);
-		  addParityBit(dk_material);			    
 		  
 		  abKey = dk_material;
-		  
-		  byte[] swap_arr = new byte[abKey.length];
-		  for(int i=0; i < abKey.length; i++) 
-			  swap_arr[i] = abKey[abKey.length-1-i];
-		  
-		  // the hash of the reversed key is not used
-		  calcHash(swap_arr, HASH_TYPE_MD5);
 		  
 		  abIV = new byte[8];
 		  Arrays.fill(abIV, (byte)0);
@@ -177,33 +169,25 @@ class TCCrypto
 	
 	  public static byte[] EncryptDataBlock(byte abData[], byte abKey[]) throws InvalidKeyException, NoSuchPaddingException, InvalidAlgorithmParameterException, NoSuchAlgorithmException, IllegalStateException, IllegalBlockSizeException, BadPaddingException, TCNullParameterException 
 	  {
-		byte[] result = null;
-	    
 	    if(abData == null)
 	        return abData;
 	    else
 	        if(abData.length == 0)
 	            return abData;
 	    
-	    result = EncryptDecryptDataBlock(abData, abKey, Cipher.ENCRYPT_MODE);
-	    
-	    return result;
+	    return EncryptDecryptDataBlock(abData, abKey, Cipher.ENCRYPT_MODE);
 	}	
 
 
 	public static byte[] DecryptDataBlock(byte abData[], byte abKey[]) throws InvalidKeyException, NoSuchPaddingException, InvalidAlgorithmParameterException, NoSuchAlgorithmException, IllegalStateException, IllegalBlockSizeException, BadPaddingException, TCNullParameterException 
 	{
-		byte[] result = null;
-	    
 	    if(abData == null)
 	    	throw new TCNullParameterException();
 	    else
 	    	if(abData.length == 0)
 	    		throw new TCNullParameterException();
 	    
-	    result = EncryptDecryptDataBlock(abData, abKey, Cipher.DECRYPT_MODE);
-	    
-	    return result;
+	    return EncryptDecryptDataBlock(abData, abKey, Cipher.DECRYPT_MODE);
 	}
 
 }

@@ -626,7 +626,7 @@ private long installPackage(TCEVENTCONFIG eventConfig,TCJDBCServices jdbc) {
 	// we need the host(hostname of where tcagent is running)
 	String hostname;
     try { hostname = InetAddress.getLocalHost().getHostName(); }
-    catch (UnknownHostException e) { hostname = new String("localhost"); }
+    catch (UnknownHostException e) { hostname = "localhost"; }
 
 	if (m_agentConfig.m_useQueuing == 1)
 	{

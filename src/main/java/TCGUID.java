@@ -154,9 +154,7 @@ class TCGUID {
 	 * internal(String) parses.
 	 */
 	public String toString() {
-		StringBuffer	strBuf	=	null;
-		
-		strBuf = new StringBuffer();
+		StringBuffer strBuf = new StringBuffer();
 		
 		strBuf.append('{');
 		

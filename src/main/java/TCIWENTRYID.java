@@ -27,11 +27,7 @@ class TCIWENTRYID {
 	}
 		
 	public TCENTRYTYPE getEntryType() throws TCNullParameterException {
-		TCENTRYTYPE entryType = null;
-		long eType = 0;
-		eType = TCUtils.bytes2int32(m_data, 0);
-		entryType = new TCENTRYTYPE((int)eType);
-		return entryType;
+		return new TCENTRYTYPE((int)TCUtils.bytes2int32(m_data, 0));
 	}
 	
 	public TCGUID getGUID() throws TCNullParameterException, TCInvalidGUIDFormatException {

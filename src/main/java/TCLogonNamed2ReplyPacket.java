@@ -9,9 +9,7 @@ class TCLogonNamed2ReplyPacket extends TCReplyPacket
     }
 
     private int getInt(byte[] buffer, int offset) throws TCNullParameterException{
-        int result = 0;
-        result = (int) TCUtils.bytes2int32(buffer, offset);
-        return result;
+        return (int) TCUtils.bytes2int32(buffer, offset);
     }        
    
     /**

@@ -35,9 +35,7 @@ class TCOpenEntryReplyPacket extends TCReplyPacket {
     }
 
     private int getInt(byte[] buffer, int offset) throws TCNullParameterException {
-        int result = 0;
-        result = (int) TCUtils.bytes2int32(buffer, offset);
-        return result;
+        return (int) TCUtils.bytes2int32(buffer, offset);
     }
 
     /**
@@ -69,10 +67,8 @@ class TCOpenEntryReplyPacket extends TCReplyPacket {
     }
 
     public long getDataLen() throws TCNullParameterException {
-        long result = 0;
         // The size is read at 46, so the four bytes at 42 to 45 are not used by these getters.
-        result = TCUtils.bytes2int32(m_header, 46);
-        return result;
+        return TCUtils.bytes2int32(m_header, 46);
     }
 
     public byte[] getData() {

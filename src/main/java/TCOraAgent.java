@@ -89,9 +89,9 @@ public class TCOraAgent {
                 // The optional second argument is the instance name; without it "INSTANCE01" is
                 // used.
                 if ( args.length > 1 )
-                    instanceName = new String( args[1] );
+                    instanceName = args[1];
                 else
-                    instanceName = new String( "INSTANCE01" );
+                    instanceName = "INSTANCE01";
                 
 
                 try {
@@ -297,6 +297,6 @@ public class TCOraAgent {
     } 
 
     public static String getAgentName() {
-        return new String("TCOraAgent");
+        return "TCOraAgent";
     }
 }

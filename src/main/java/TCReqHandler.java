@@ -77,7 +77,7 @@ public class TCReqHandler extends Thread
         try
         {
             if ((m_lastCommandW == null) || (m_lastCommandW.compareTo("") == 0))
-                m_lastCommandW = new String("<no data>");
+                m_lastCommandW = "<no data>";
 
             m_os.write(m_lastCommandW);
             m_os.flush();

@@ -80,11 +80,7 @@ class TCSTOREENTRY
 
     public long getDataLen() throws TCNullParameterException
     {
-        long l_dataLen = 0;
-
-        l_dataLen = TCUtils.bytes2int32(m_data, 52);
-
-        return l_dataLen;
+        return TCUtils.bytes2int32(m_data, 52);
     }
 
     public TCData getData() throws TCNullParameterException

@@ -112,11 +112,8 @@ public class TCdebug {
 	 */
 	public final static int hexString2Int(final String szHex)
 	{
-		int nFirst = 0;
-		int nSecond = 0;
-
-		nFirst = getIndex(szHex.charAt(0));
-		nSecond = getIndex(szHex.charAt(1));
+		int nFirst = getIndex(szHex.charAt(0));
+		int nSecond = getIndex(szHex.charAt(1));
 
 		return (nFirst * 16 + nSecond);
 	}

@@ -208,7 +208,7 @@ static public void printTextBytes(String[] args) throws
 byte [] text;
 
 // Under an ASCII-compatible default charset this prints 24 bytes: 18 letters and 6 spaces.
-text=new String("ala ma kota a kot ma ala").getBytes();
+text="ala ma kota a kot ma ala".getBytes();
 System.out.println(text.length);
 System.out.println(TCdebug.hexString(text,false));
 }
@@ -226,7 +226,7 @@ static public void printAgentProperties(String[] args) throws
 			new OutputStreamWriter(sock.getOutputStream()));
 
 		// Replies are read line by line until a line starting with "." or the end of the stream.
-		bw.write(new String("VER\r\n"));
+		bw.write("VER\r\n");
 		bw.flush();
 
 		String line;
