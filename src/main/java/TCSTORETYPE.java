@@ -4,14 +4,14 @@
  */
 final class TCSTORETYPE
 {
-	/// <summary>
-	/// The store type for the configuration i.e. agent meta data
-	/// </summary>
+	/**
+	 * The store type for the configuration i.e. agent meta data
+	 */
 	public static final TCSTORETYPE STYP_CONFIG = new TCSTORETYPE(0);
 
-	/// <summary>
-	/// The store type for the agent logging
-	/// </summary>
+	/**
+	 * The store type for the agent logging
+	 */
 	public static final TCSTORETYPE STYP_LOG = new TCSTORETYPE(1);
 
 	private int m_internal = 0;

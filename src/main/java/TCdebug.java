@@ -27,8 +27,8 @@ public class TCdebug {
 	 * ignored.
 	 */
 	public final static byte[] hexString2ByteArray(String source){
-		//a(0x61)-f(0x66)	十六进制数字a~f的小写写法(lower case)
-		//A(0X41)-F(0x46)	十六进制数字A~F的大写(upper case)写法
+		//a(0x61)-f(0x66)	hex digits a~f in lower case
+		//A(0X41)-F(0x46)	hex digits A~F in upper case
 		byte result[] = new byte[source.length()/2];
 
 		int cur=0;
